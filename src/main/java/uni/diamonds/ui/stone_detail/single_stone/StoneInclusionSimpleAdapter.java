@@ -1,0 +1,81 @@
+package uni.diamonds.ui.stone_detail.single_stone;
+
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import uni.diamonds.R;
+import uni.diamonds.data.remote.model.stone_detail.InclusionItem;
+import uni.diamonds.databinding.RecyclerItemInclusionSimpleBinding;
+
+/**
+ * Simple inclusion table with a caption and two values per row. Row 0 is the header: dark, bold
+ * text with a separator line.
+ */
+public class StoneInclusionSimpleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final AppCompatActivity context;
+    private final List<InclusionItem> inclusionData;
+
+    StoneInclusionSimpleAdapter(AppCompatActivity context, List<InclusionItem> inclusionData) {
+        this.context = context;
+        this.inclusionData = inclusionData;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RecyclerItemInclusionSimpleBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+                R.layout.recycler_item_inclusion_simple, parent, false);
+        return new InclusionSimpleVH(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+
+        InclusionSimpleVH viewHolder = (InclusionSimpleVH) holder;
+
+        InclusionItem item = inclusionData.get(position);
+        viewHolder.itemView.tvCaption.setText(item.getCaption());
+        viewHolder.itemView.tvValue1.setText(item.getValue1());
+        viewHolder.itemView.tvValue2.setText(item.getValue2());
+        // The separator line is shown only under the header row.
+        viewHolder.itemView.llLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+
+        if (position == 0) {
+            // The bold style is built from the caption's current typeface, so the header keeps the
+            // same font family as the other rows.
+            Typeface typeface = viewHolder.itemView.tvCaption.getTypeface();
+            viewHolder.itemView.tvCaption.setTextColor(context.getResources().getColor(R.color.darkFont));
+            viewHolder.itemView.tvCaption.setTypeface(typeface, Typeface.BOLD);
+            viewHolder.itemView.tvValue1.setTextColor(context.getResources().getColor(R.color.darkFont));
+            viewHolder.itemView.tvValue1.setTypeface(typeface, Typeface.BOLD);
+            viewHolder.itemView.tvValue2.setTextColor(context.getResources().getColor(R.color.darkFont));
+            viewHolder.itemView.tvValue2.setTypeface(typeface, Typeface.BOLD);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return inclusionData.size();
+    }
+
+    class InclusionSimpleVH extends RecyclerView.ViewHolder {
+        private final RecyclerItemInclusionSimpleBinding itemView;
+
+        InclusionSimpleVH(@NonNull RecyclerItemInclusionSimpleBinding itemView) {
+            super(itemView.getRoot());
+            this.itemView = itemView;
+        }
+    }
+
+}
