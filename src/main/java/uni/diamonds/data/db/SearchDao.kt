@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import uni.diamonds.data.remote.model.save_search.SaveSearchItem
@@ -11,26 +12,23 @@ import uni.diamonds.data.remote.model.save_search.SaveSearchItem
 @Dao
 interface SearchDao {
 
-    /**
-     * ts_catId is text, so ordering is lexical: descending puts "9" before "10".
-     */
-    @Query("SELECT * FROM SearchEntity order by ts_catId Desc")
+    @Query("SELECT * FROM SEARCH")
     fun getSearchData(): LiveData<List<SearchEntity>>
 
     /**
-     * Default conflict strategy aborts, so reinserting an existing ts_catId throws.
+     * Replaces the cached filters of a category that is stored already.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFilters(vararg searchData: SearchEntity?)
 
 
-    @Query("DELETE FROM SearchEntity")
+    @Query("DELETE FROM SEARCH")
     fun clearSearchTable()
 
 
     // save search
 
-    @Query("SELECT * FROM SaveSearchItem order by SSearchId Desc")
+    @Query("SELECT * FROM SAVE_SEARCH")
     fun getSaveSearchData(): LiveData<List<SaveSearchItem>>
 
     /**
@@ -39,16 +37,16 @@ interface SearchDao {
     @Update
     fun update(saveSearchData: SaveSearchItem?)
 
-    @Query("SELECT * FROM SaveSearchItem where SSearchId=:ssearchId")
+    @Query("SELECT * FROM SAVE_SEARCH WHERE ssearchId = :ssearchId")
     fun getSearchId(ssearchId: String): SaveSearchItem
 
     @Delete
     fun delete(saveSearchData: SaveSearchItem?)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSaveSearchData(vararg saveSearchData: SaveSearchItem?)
 
 
-    @Query("DELETE FROM SaveSearchItem")
+    @Query("DELETE FROM SAVE_SEARCH")
     fun clearSaveSearchTable()
 }

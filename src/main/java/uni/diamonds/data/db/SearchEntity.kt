@@ -5,13 +5,14 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "SEARCH")
 class SearchEntity {
 
     @PrimaryKey
     @NonNull
-    @ColumnInfo(name = "ts_catId")
+    @ColumnInfo(name = "tsCatId")
     open var tsCatId: String? = null
+    @ColumnInfo(name = "search_content")
     open var content: String? = null
 
 }
