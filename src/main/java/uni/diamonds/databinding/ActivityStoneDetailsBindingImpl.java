@@ -36,14 +36,16 @@ public class ActivityStoneDetailsBindingImpl extends ActivityStoneDetailsBinding
         sViewsWithIds.put(R.id.ivPrev, 8);
         sViewsWithIds.put(R.id.vpSlider, 9);
         sViewsWithIds.put(R.id.ivNext, 10);
-        sViewsWithIds.put(R.id.ivCertificate, 11);
+        // Mended: slots 11 and 18 are the binding's ivStone and tvCertNo, which the screen uses
+        // (binding.ivStone, binding.tvCertNo and its click case R.id.tvCertNo).
+        sViewsWithIds.put(R.id.ivStone, 11);
         sViewsWithIds.put(R.id.ivFav, 12);
         sViewsWithIds.put(R.id.ivShare, 13);
         sViewsWithIds.put(R.id.pivStone, 14);
         sViewsWithIds.put(R.id.ivVision, 15);
         sViewsWithIds.put(R.id.tvGraphHeading, 16);
         sViewsWithIds.put(R.id.ivLabLogo, 17);
-        sViewsWithIds.put(R.id.tvStoneInfoHeading, 18);
+        sViewsWithIds.put(R.id.tvCertNo, 18);
         sViewsWithIds.put(R.id.lnVendorCert, 19);
         sViewsWithIds.put(R.id.tvVendorLabel, 20);
         sViewsWithIds.put(R.id.recCertificates, 21);

@@ -23,9 +23,10 @@ public class FragmentFinishingFilterBindingImpl extends FragmentFinishingFilterB
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot numbers differ from constructor order: swTripleX is 1, swDoubleX 2 and rvFinishing
-        // 3. Slot 0 is the root LinearLayout.
-        sViewsWithIds.put(R.id.swTripleX, 1);
-        sViewsWithIds.put(R.id.swDoubleX, 2);
+        // 3. Slot 0 is the root LinearLayout. The switches carry the ids sw_triple_x and sw_double_x
+        // that FinishingFilterFragment.onCheckedChanged compares (mended from swTripleX/swDoubleX).
+        sViewsWithIds.put(R.id.sw_triple_x, 1);
+        sViewsWithIds.put(R.id.sw_double_x, 2);
         sViewsWithIds.put(R.id.rvFinishing, 3);
     }
     @NonNull

@@ -11,14 +11,22 @@ data class CaptionValueItemKyc(
     @SerializedName("value") var value: String?,
     @SerializedName("url") var url: String?,
     @SerializedName("file_name") var fileName: String?,
-    @SerializedName("is_required") var isRequired: String?,
+    @get:JvmName("getIsRequired") @SerializedName("is_required") var isRequired: String?,
     @SerializedName("error_msg") var errorMsg: String?
 ) : Parcelable {
     /**
      * Declared outside the constructor, so Kotlin leaves it out of equals, hashCode, copy and
      * toString, and it is never parceled; an unparceled item always starts as false.
      */
+    @get:JvmName("getIsDateValidated") @set:JvmName("setIsDateValidated")
     var isDateValidated = false
+
+    // Function forms the KYC document screens call; the accessors above are renamed on the JVM so
+    // these do not clash with them.
+    fun isRequired(): String? = isRequired
+    fun isDateValidated(): Boolean = isDateValidated
+    fun setDateValidated(dateValidated: Boolean) { isDateValidated = dateValidated }
+
     /**
      * Reads the seven strings in the exact order writeToParcel writes them; adding or moving a
      * field means changing both.
