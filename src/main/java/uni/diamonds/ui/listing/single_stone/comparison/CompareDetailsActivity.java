@@ -958,7 +958,7 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
                 // permission has to be requested first, the callback starts the service with these
                 // same extras. The file name is the prefix, then the certificate number, then
                 // ".pdf".
-                case R.id.tvLabId1:
+                case R.id.tvLabID1:
                     if (isOnline() && pairDetails != null && !TextUtils.isEmpty(pairDetails.getLabPdf().get(0))) {
                         String fileName = getString(R.string.prefix_lab_cert)
                                 .concat(pairDetails.getProductLabCertificateNumber().get(0).concat(".pdf"));
@@ -969,7 +969,7 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
                         downloadCertificate(fileName);
                     }
                     break;
-                case R.id.tvLabId2:
+                case R.id.tvLabID2:
                     if (isOnline() && pairDetails != null && !TextUtils.isEmpty(pairDetails.getLabPdf().get(1))) {
                         String fileName = getString(R.string.prefix_lab_cert)
                                 .concat(pairDetails.getProductLabCertificateNumber().get(1).concat(".pdf"));

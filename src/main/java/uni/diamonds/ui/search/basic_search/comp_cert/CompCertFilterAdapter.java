@@ -85,7 +85,7 @@ public class CompCertFilterAdapter extends RecyclerView.Adapter<CompCertFilterAd
                 return;
             }
 
-            if (v.getId() == R.id.rl_color) {
+            if (v.getId() == R.id.rlColor) {
                 // Toggles the shared item in place, then rebinds only this row so it picks up the
                 // new styling.
                 certLabList.get(adapterPos).setChecked(!certLabList.get(adapterPos).isChecked());

@@ -108,7 +108,7 @@ public class FluorescenceFilterAdapter extends RecyclerView.Adapter<Fluorescence
             // getAdapterPosition is negative while the holder has no current position, for example
             // during a pending update, so such taps are dropped.
             if (currentPosition < 0) return;
-            if (v.getId() == R.id.rl_color) {
+            if (v.getId() == R.id.rlColor) {
                 performRangeSelction(currentPosition);
             }
         }

@@ -102,7 +102,7 @@ public class OriginFilterAdapter extends RecyclerView.Adapter<OriginFilterAdapte
             int currentPosition = getAdapterPosition();
             // Negative while the holder has no current position, so the tap is dropped.
             if (currentPosition < 0) return;
-            if (v.getId() == R.id.rl_color) {
+            if (v.getId() == R.id.rlColor) {
                 originList.get(currentPosition).setChecked(!originList.get(currentPosition).isChecked());
                 notifyItemChanged(currentPosition);
             }

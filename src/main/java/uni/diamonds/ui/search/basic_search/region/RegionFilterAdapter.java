@@ -84,7 +84,7 @@ public class RegionFilterAdapter extends RecyclerView.Adapter<RegionFilterAdapte
             // during removal, so the click is ignored.
             if (position < 0) return;
             int id = view.getId();
-            if (id == R.id.rl_color) {
+            if (id == R.id.rlColor) {
                 regionList.get(position).setChecked(!regionList.get(position).isChecked());
                 // Rebinds only this row to show the new checked state.
                 notifyItemChanged(position);

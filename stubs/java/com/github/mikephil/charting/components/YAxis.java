@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart's YAxis: a vertical axis on the left or right of the chart.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency { LEFT, RIGHT }
+
+    private final AxisDependency side;
+
+    public YAxis(AxisDependency side) {
+        this.side = side;
+    }
+
+    public AxisDependency getAxisDependency() {
+        return side;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Google Places' AddressComponent: one part of a place's address (name, short name, types).
+package com.google.android.libraries.places.api.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AddressComponent {
+
+    private final String name;
+    private final String shortName;
+    private final List<String> types;
+
+    public AddressComponent(String name, String shortName, List<String> types) {
+        this.name = name;
+        this.shortName = shortName;
+        this.types = types == null ? new ArrayList<>() : types;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getShortName() {
+        return shortName;
+    }
+
+    public List<String> getTypes() {
+        return types;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Places' AddressComponents: the list of a place's address parts.
+package com.google.android.libraries.places.api.model;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class AddressComponents {
+
+    private final List<AddressComponent> components;
+
+    private AddressComponents(List<AddressComponent> components) {
+        this.components = Collections.unmodifiableList(new ArrayList<>(components));
+    }
+
+    public static AddressComponents newInstance(List<AddressComponent> components) {
+        return new AddressComponents(components);
+    }
+
+    public List<AddressComponent> asList() {
+        return components;
+    }
+}
