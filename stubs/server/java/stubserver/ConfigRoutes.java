@@ -26,8 +26,6 @@ public final class ConfigRoutes implements RouteTable.Area {
         JsonObject versions = req.store().seedObject("app_version");
         if (platform == null || !versions.has(platform)) return Reply.fail("Unknown platform.");
         JsonObject v = versions.getAsJsonObject(platform);
-        int latest = Integer.parseInt(Store.str(v, "latest"));
-        int minimum = Integer.parseInt(Store.str(v, "minimum"));
         int current;
         try {
             current = Integer.parseInt(req.header("appversion").trim());
@@ -35,7 +33,17 @@ public final class ConfigRoutes implements RouteTable.Area {
             return Reply.fail("The app version is missing.");
         }
         JsonObject data = new JsonObject();
-        data.addProperty("app_version", String.valueOf(latest));
+        data.addProperty("app_version", Store.str(v, "latest"));
+        int latest, minimum;
+        try {
+            latest = Integer.parseInt(Store.str(v, "latest"));
+            minimum = Integer.parseInt(Store.str(v, "minimum"));
+        } catch (NumberFormatException e) {
+            // A version name that is not a build number is announced as it is, without comparing.
+            data.addProperty("version_features", "");
+            data.addProperty("is_version_critical", "0");
+            return Reply.ok("", data);
+        }
         data.addProperty("version_features", current < latest ? Store.str(v, "features") : "");
         data.addProperty("is_version_critical", current < minimum ? "1" : "0");
         return Reply.ok(current < latest ? "A new version is available." : "The app is up to date.", data);

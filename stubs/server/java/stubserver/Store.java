@@ -156,6 +156,10 @@ public final class Store {
                 list(u.getKey(), l.getKey()).addAll(l.getValue().getAsJsonArray().deepCopy());
             }
         }
+        JsonObject globals = seed.has("global_lists") ? seed.getAsJsonObject("global_lists") : new JsonObject();
+        for (Map.Entry<String, JsonElement> l : globals.entrySet()) {
+            global(l.getKey()).addAll(l.getValue().getAsJsonArray().deepCopy());
+        }
     }
 
     /** A store with the state of stubserver/seed.json (read from the class path). */
@@ -362,7 +366,10 @@ public final class Store {
         return kyc.computeIfAbsent(userId, k -> new JsonObject());
     }
 
-    /** A list shared by all users (e.g. offers a vendor and a buyer both see), created on first use. */
+    /**
+     * A list shared by all users (e.g. share baskets, shared stones), created on first use; seeded
+     * from the seed's "global_lists".
+     */
     public JsonArray global(String name) {
         return globalLists.computeIfAbsent(name, k -> new JsonArray());
     }

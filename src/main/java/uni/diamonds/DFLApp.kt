@@ -28,7 +28,7 @@ class DFLApp : Application() {
      */
     fun initUserInfo(){
         val deviceId = DataManager.getInstance().initializeDeviceId(this)
-        DataManager.getInstance().deviceId = deviceId
+        DataManager.getInstance().setDeviceId(deviceId)
         DataManager.getInstance().token = DataManager.getInstance().getSharedPrefs(this).getString("LOGIN_TOKEN")
         DataManager.getInstance().userName  = DataManager.getInstance().getSharedPrefs(this).getString("USER_NAME")
         DataManager.getInstance().userImage = DataManager.getInstance().getSharedPrefs(this).getString("USER_IMAGE")

@@ -77,8 +77,8 @@ abstract class BaseActivity : AppCompatActivity(), AppConstants {
         super.onCreate(savedInstanceState)
         // DataManager keeps the most recently created activity as its context. Each new activity
         // replaces the previous one.
-        DataManager.getInstance().context = this
-        DataManager.getInstance().baseContext = this
+        DataManager.getInstance().setContext(this)
+        DataManager.getInstance().setBaseContext(this)
     }
 
     // Wraps the given drawable resource and tints it with the given color
@@ -276,7 +276,7 @@ abstract class BaseActivity : AppCompatActivity(), AppConstants {
 
     }
 
-    fun showToast(msg: String) {
+    fun showToast(msg: String?) {
         val toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT)
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.show()

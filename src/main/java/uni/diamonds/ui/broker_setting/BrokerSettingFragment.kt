@@ -233,7 +233,7 @@ class BrokerSettingFragment : BaseFragment(), ResponseHandler, GenericAdapterCal
             R.id.btnSave -> {
                 if (getMActivity().isOnline()) {
                     getMActivity().showProgress()
-                    val params = HashMap<String, String?>()
+                    val params = HashMap<String, Any?>()
                     // customer_name always comes from the single text field filled in
                     // setThemeSettingList.
                     params["customer_name"] = requireView().findViewById<EditText>(R.id.etValue).text.toString()

@@ -44,7 +44,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, ResponseHan
 
     private fun forgotPwd() {
         // The body holds the single key user_email.
-        val login = HashMap<String, String>()
+        val login = HashMap<String, Any>()
         login["user_email"] = etForgotEmail.text.toString()
         // Both onSuccess and onFailure hide this progress, so every outcome of the request clears
         // it.
@@ -84,7 +84,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, ResponseHan
         when (tag) {
             API_TAG.FORGOT_PWD_API -> {
                 // The body may be null, so the cast is nullable and msg is read with a safe call.
-                val baseResponse = response.body() as BaseResponse?
+                val baseResponse = response.body() as BaseResponse<*>?
                 showToast(baseResponse?.msg)
             }
         }

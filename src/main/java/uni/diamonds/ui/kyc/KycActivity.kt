@@ -391,7 +391,7 @@ class KycActivity : BaseActivity(), View.OnClickListener, ResponseHandler, CallB
      * kyc steps to setup tab
      * */
     private fun getKycSteps() {
-        if (isOnline) {
+        if (isOnline()) {
             showProgress()
             DataManager.getInstance().getKycSteps(API_TAG.GET_KYC_STEPS, this)
         }
@@ -401,7 +401,7 @@ class KycActivity : BaseActivity(), View.OnClickListener, ResponseHandler, CallB
      * get kyc form to setup each fragment
      * */
     private fun getKycForm(i: String) {
-        if (isOnline) {
+        if (isOnline()) {
             // step is stored before the request because onSuccess passes it to setupViewPager to
             // pick the fragment. The media and form submissions also send it as the current step.
             step = i
@@ -410,21 +410,21 @@ class KycActivity : BaseActivity(), View.OnClickListener, ResponseHandler, CallB
     }
 
     private fun setupKycForm(params: HashMap<String, Any>) {
-        if (isOnline) {
+        if (isOnline()) {
             showProgress()
             DataManager.getInstance().setupKycForm(API_TAG.SETUP_KYC_FORMS, params, this@KycActivity)
         }
     }
 
     private fun setupKycMedia(step: String, kycReqId: String, uploadFileType: String, file: String) {
-        if (isOnline) {
+        if (isOnline()) {
             showProgress()
             DataManager.getInstance().setupKycMedia(API_TAG.SETUP_KYC_MEDIA, file, kycReqId, step, uploadFileType, this@KycActivity)
         }
     }
 
     private fun setupKycSign(file: String, title: String, printerName: String, agree: String, step: String, reqId: String) {
-        if (isOnline) {
+        if (isOnline()) {
             showProgress()
             // Shares the form tag so onSuccess handles the signature upload as a form submission.
             DataManager.getInstance().setupKycSign(API_TAG.SETUP_KYC_FORMS, file, title, printerName, agree, step, reqId, this@KycActivity)
@@ -432,7 +432,7 @@ class KycActivity : BaseActivity(), View.OnClickListener, ResponseHandler, CallB
     }
 
     private fun deleteDoc(recordId: String, fileId: String) {
-        if (isOnline) {
+        if (isOnline()) {
             showProgress()
             DataManager.getInstance().deleteKycDoc(API_TAG.KYC_DOC_DELETE, recordId, fileId, this)
         }

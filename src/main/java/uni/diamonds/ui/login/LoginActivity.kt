@@ -187,7 +187,7 @@ class LoginActivity : BaseActivity(),ResponseHandler ,View.OnClickListener{
     }
 
     private fun login(){
-        val body = HashMap<String,String>()
+        val body = HashMap<String,Any>()
         // Both fields are sent exactly as typed, without trimming.
         body.put("email",findViewById<EditText>(R.id.etLoginEmail).text.toString())
         body.put("password",findViewById<EditText>(R.id.etLoginPwd).text.toString())

@@ -111,7 +111,7 @@ class ChangeEmailFragment: BaseFragment(), View.OnClickListener, ResponseHandler
     override fun onSuccess(tag: API_TAG?, response: Response<*>?) {
         mActivity!!.hideProgress()
         // A null response or body makes status null, so it falls to the dialog branch.
-        val baseResponse = response?.body() as BaseResponse?
+        val baseResponse = response?.body() as BaseResponse<*>?
         if(baseResponse?.status == "1") {
             when(tag) {
                 API_TAG.CHANGE_REGISTRATION_EMAIL -> {

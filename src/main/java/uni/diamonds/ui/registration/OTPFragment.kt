@@ -115,7 +115,7 @@ class OTPFragment private constructor() : BaseFragment(), View.OnClickListener, 
     override fun onSuccess(tag: API_TAG?, response: Response<*>?) {
         // Progress was shown for both submit and resend, so it is hidden for either tag.
         mActivity!!.hideProgress()
-        val baseResponse = response?.body() as BaseResponse?
+        val baseResponse = response?.body() as BaseResponse<*>?
         if(baseResponse?.status == "1") {
             when(tag) {
                 API_TAG.RESEND_VERFICATION_CODE -> {

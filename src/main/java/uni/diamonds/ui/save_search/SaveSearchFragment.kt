@@ -139,7 +139,7 @@ class SaveSearchFragment : BaseFragment(), ResponseHandler,
     private fun updateNotificationStatus(status: String) {
         if (mActivity.isOnline()) {
             mActivity.showProgress()
-            val hashMap = HashMap<String, Any>()
+            val hashMap = HashMap<String, String>()
             // Uses the id of the row at pos; the reply handler updates that same row.
             hashMap["searchId"] = saveSearchList[pos].ssearchId
             hashMap["status"] = status

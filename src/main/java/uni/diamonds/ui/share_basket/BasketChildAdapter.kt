@@ -69,7 +69,7 @@ class BasketChildAdapter(
             Utility.loadImage(context, item.bidData?.labLogo, false, vh.itemView.findViewById<ImageView>(R.id.ivLab))
             // In dark mode the lab logo is tinted solid black; SRC_IN keeps the logo's shape and
             // replaces its colours.
-            val isDarkModeOn = (context.applicationContext as DFLApp).isDarkModeOn
+            val isDarkModeOn = (context.applicationContext as DFLApp).isDarkModeOn()
             if (isDarkModeOn) {
                 vh.itemView.findViewById<ImageView>(R.id.ivLab).setColorFilter(ContextCompat.getColor(context, R.color.colorBlack), PorterDuff.Mode.SRC_IN)
             }

@@ -132,7 +132,7 @@ class ShareBasketListingFragment : BaseFragment(), View.OnClickListener,
         enableLayout(false)
         setOnScrollListener()
         if (flShimmer != null) {
-            flShimmer?.startShimmerAnimation()
+            flShimmer?.startShimmer()
         }
     }
 
@@ -283,7 +283,7 @@ class ShareBasketListingFragment : BaseFragment(), View.OnClickListener,
             R.id.ivMemo -> {
                 if (getCheckedList().length() > 0) {
                     // The memo flag is reset before the bulk memo payment screen opens.
-                    ShareBasketActivity.setMemoPlaced(false)
+                    ShareBasketActivity.memoPlaced = false
                     openBulkPaymentScreen()
                 }
             }
@@ -438,7 +438,7 @@ class ShareBasketListingFragment : BaseFragment(), View.OnClickListener,
                     // Views are touched only while the fragment is attached.
                     if (isAdded) {
                         if (flShimmer != null) {
-                            flShimmer?.stopShimmerAnimation()
+                            flShimmer?.stopShimmer()
                             flShimmer?.visibility = View.GONE
                         }
                         if (isRefreshing) {

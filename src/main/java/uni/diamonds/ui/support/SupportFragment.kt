@@ -46,7 +46,7 @@ class SupportFragment : BaseFragment() {
             DataManager.getInstance().getSupportDetails(API_TAG.CONTACT_US, object : ResponseHandler {
                 override fun onSuccess(tag: API_TAG?, response: Response<*>?) {
                     mActivity.hideProgress()
-                    val baseResponse = response?.body() as BaseResponse?
+                    val baseResponse = response?.body() as BaseResponse<*>?
                     if (baseResponse != null) {
                         // Status "1" means success; any other status shows the server's message
                         // instead.

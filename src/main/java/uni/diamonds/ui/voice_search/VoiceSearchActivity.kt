@@ -165,7 +165,7 @@ class VoiceSearchActivity : BaseActivity(), View.OnClickListener, ResponseHandle
         hideProgress()
         when (tag) {
             API_TAG.VOICE_SEARCH_API -> {
-                val resp = (response?.body() as BaseResponse?)
+                val resp = (response?.body() as BaseResponse<*>?)
                 println("BaseActivity.onSuccess")
                 if (resp != null) {
                     // The status is compared with "1" ignoring case.

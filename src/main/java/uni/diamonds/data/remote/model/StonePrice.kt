@@ -26,66 +26,28 @@ data class StonePrice(
     /**
      * Overrides sit outside the constructor, so equals, hashCode and toString ignore them, and
      * copy() starts without them.
+     * Setting null clears the override, so the getter falls back to the server value.
      */
-    private var currentRapnet: Double? = null
+    var currentRapnet: Double? = null
+        get() = field ?: prodpriceAskRapnetPercentage?.toDouble()
 
     /**
      * Only the exact string "0" hides the value; null or any other text shows it.
      */
     fun hideRapnet(): Boolean = displayRapnet == "0"
 
-    /**
-     * Passing null clears the override, so the getter falls back to the server value.
-     */
-    fun setCurrentRapnet(value: Double?) {
-        currentRapnet = value
-    }
+    var currentCaratPrice: Double? = 0.0
+        get() = field ?: prodpriceAskCaratPrice?.toDouble()
 
-    fun getCurrentRapnet(): Double? =
-        currentRapnet ?: prodpriceAskRapnetPercentage?.toDouble()
+    var currentTotalPrice: Double? = null
+        get() = field ?: prodpriceAskTotalPrice?.toDouble()
 
-    private var currentCaratPrice: Double? = 0.0
+    var currentMinRapnet: Double? = null
+        get() = field ?: prodpriceMinRapnetPercentage?.toDouble()
 
-    fun getCurrentCaratPrice(): Double? =
-        currentCaratPrice ?: prodpriceAskCaratPrice?.toDouble()
+    var currentMinCaratPrice: Double? = null
+        get() = field ?: prodpriceMinCaratPrice?.toDouble()
 
-    fun setCurrentCaratPrice(value: Double?) {
-        currentCaratPrice = value
-    }
-
-    private var currentTotalPrice: Double? = null
-
-    fun getCurrentTotalPrice(): Double? =
-        currentTotalPrice ?: prodpriceAskTotalPrice?.toDouble()
-
-    fun setCurrentTotalPrice(value: Double?) {
-        currentTotalPrice = value
-    }
-
-    private var currentMinRapnet: Double? = null
-
-    fun getCurrentMinRapnet(): Double? =
-        currentMinRapnet ?: prodpriceMinRapnetPercentage?.toDouble()
-
-    fun setCurrentMinRapnet(value: Double?) {
-        currentMinRapnet = value
-    }
-
-    private var currentMinCaratPrice: Double? = null
-
-    fun getCurrentMinCaratPrice(): Double? =
-        currentMinCaratPrice ?: prodpriceMinCaratPrice?.toDouble()
-
-    fun setCurrentMinCaratPrice(value: Double?) {
-        currentMinCaratPrice = value
-    }
-
-    private var currentMinTotalPrice: Double? = null
-
-    fun getCurrentMinTotalPrice(): Double? =
-        currentMinTotalPrice ?: prodpriceMinTotalPrice?.toDouble()
-
-    fun setCurrentMinTotalPrice(value: Double?) {
-        currentMinTotalPrice = value
-    }
+    var currentMinTotalPrice: Double? = null
+        get() = field ?: prodpriceMinTotalPrice?.toDouble()
 }

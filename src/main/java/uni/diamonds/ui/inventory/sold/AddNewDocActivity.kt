@@ -117,7 +117,7 @@ class AddNewDocActivity : BaseActivity(), ResponseHandler, View.OnClickListener,
         getVenderDocForm()
         // The list is bound here. onSuccess then only notifies of changes unless no adapter
         // exists.
-        adapter = NewDocAdapter(context = this, fragmentCommunicator = this, orderDocList = orderDocList)
+        adapter = NewDocAdapter(context = this, listener = this, docList = orderDocList)
         rvFiles.adapter = adapter
     }
 
@@ -142,8 +142,8 @@ class AddNewDocActivity : BaseActivity(), ResponseHandler, View.OnClickListener,
                         if (adapter == null) {
                             adapter = NewDocAdapter(
                                 context = this,
-                                fragmentCommunicator = this,
-                                orderDocList = orderDocList
+                                listener = this,
+                                docList = orderDocList
                             )
                             rvFiles.adapter = adapter
                         } else {
@@ -411,7 +411,7 @@ class AddNewDocActivity : BaseActivity(), ResponseHandler, View.OnClickListener,
                             docItemModel.iconUrl = "2"
                             docItemModel.fileUri = it
                             val file = File(path)
-                            val fileSizeInMB: Long = Utility.getFileSizeMegaBytes(file)
+                            val fileSizeInMB: Double = Utility.getFileSizeMegaBytes(file)
                             if (fileSizeInMB > 5) {
                                 fileSizeBreached = true
                                 return@forEach

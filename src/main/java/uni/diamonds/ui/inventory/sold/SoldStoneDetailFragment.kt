@@ -110,7 +110,7 @@ class SoldStoneDetailFragment : BaseFragment(), ResponseHandler {
         // Offline means no request and no progress indicator, so the screen stays unfilled.
         if (getMActivity()!!.isOnline()) {
             getMActivity()!!.showProgress()
-            val map: MutableMap<String, String?> = java.util.HashMap()
+            val map: java.util.HashMap<String, Any?> = java.util.HashMap()
             map["order_id"] = subOrderId
             // The call is kept so onFailure can tell a cancelled request from a real failure.
             call = DataManager.getInstance()!!.getInventoryDetail(API_TAG.INVENTORY_DETAIL, map, this)

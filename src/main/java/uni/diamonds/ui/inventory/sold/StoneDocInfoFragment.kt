@@ -164,7 +164,7 @@ class StoneDocInfoFragment : BaseFragment(),
     }
 
     private fun getInvoiceMemoForm() {
-        if (mActivity.isOnline) {
+        if (mActivity.isOnline()) {
             mActivity.showProgress()
             DataManager.getInstance()
                 .invoiceMemoForm(API_TAG.INVOICE_MEMO_FORM, oprodId, this)
@@ -172,7 +172,7 @@ class StoneDocInfoFragment : BaseFragment(),
     }
 
     private fun setupInvoiceMemoForm() {
-        if (mActivity.isOnline) {
+        if (mActivity.isOnline()) {
             mActivity.showProgress()
             // invoiceParam keeps entries across saves. opsdetail_invoice_memo is whatever was last
             // loaded or chosen.
@@ -185,14 +185,14 @@ class StoneDocInfoFragment : BaseFragment(),
     }
 
     private fun getShipmentForm() {
-        if (mActivity.isOnline) {
+        if (mActivity.isOnline()) {
             mActivity.showProgress()
             DataManager.getInstance().shipmentForm(API_TAG.INVOICE_SHIPMENT_FORM, oprodId, this)
         }
     }
 
     private fun setupShipmentForm() {
-        if (mActivity.isOnline) {
+        if (mActivity.isOnline()) {
             mActivity.showProgress()
             // shipmentParam also keeps opsdetail_shipping_company from the last load or selection.
             shipmentParam["opsdetail_shipment_number"] = etShipNumber.text.toString()
@@ -204,7 +204,7 @@ class StoneDocInfoFragment : BaseFragment(),
     }
 
     private fun getVendorOrderDocs() {
-        if (mActivity.isOnline) {
+        if (mActivity.isOnline()) {
             mActivity.showProgress()
             DataManager.getInstance().vendorOrderDocSeach(API_TAG.VENDOR_ORDER_DOCS, oprodId, this)
         }
@@ -213,7 +213,7 @@ class StoneDocInfoFragment : BaseFragment(),
     var orderDocList = arrayListOf<OrderDocs>()
 
     private fun vendorOrderDocDownload(docId: String, fileId: String) {
-        if (mActivity.isOnline) {
+        if (mActivity.isOnline()) {
             mActivity.showProgress()
             DataManager.getInstance().vendorOrderDocDownload(
                 API_TAG.VENDOR_ORDER_DOCS_MEDIA_DOWNLOAD, docId, fileId, this
@@ -222,7 +222,7 @@ class StoneDocInfoFragment : BaseFragment(),
     }
 
     private fun vendorOrderDocDelete(docId: String?) {
-        if (mActivity.isOnline) {
+        if (mActivity.isOnline()) {
             mActivity.showProgress()
             DataManager.getInstance()
                 .vendorOrderDocDelete(API_TAG.DELETE_VENDOR_ORDER_DOC, docId, oprodId, this)
@@ -386,13 +386,13 @@ class StoneDocInfoFragment : BaseFragment(),
                 fragment.setRegistrationFormListener(this, view.id)
             }
             R.id.btnSaveInvoice -> {
-                if (mActivity.isOnline && validateInVoiceMemoForm()) {
+                if (mActivity.isOnline() && validateInVoiceMemoForm()) {
                     mActivity.showProgress()
                     setupInvoiceMemoForm()
                 }
             }
             R.id.btnSaveShipping -> {
-                if (mActivity.isOnline && validateShipmentForm()) {
+                if (mActivity.isOnline() && validateShipmentForm()) {
                     mActivity.showProgress()
                     setupShipmentForm()
                 }
@@ -491,12 +491,12 @@ class StoneDocInfoFragment : BaseFragment(),
 
     var fileName : String = ""
 
-    override fun onDocDownloadClick(orderDocPos: Int, doc: DocumentItem?) {
+    override fun onDocDownloadClick(orderDocPos: Int, doc: DocumentItem) {
         docItem = doc
         // Kept in fields because onRequestPermissionsResult has no other way to know which
         // document was asked for.
         position = orderDocPos
-        if (!mActivity.isOnline) {
+        if (!mActivity.isOnline()) {
             return
         }
         // Stored in a field because the download response handler saves the body under this name.

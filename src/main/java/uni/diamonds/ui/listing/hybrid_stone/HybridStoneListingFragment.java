@@ -190,7 +190,7 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
         stoneListingResponse = (HybridStoneListingResponse) getArguments().getSerializable(STONE_RESPONSE);
         // View types cycle 2 → 1 → 0 → 2 in switchViews, and the screen starts at 2.
         currentViewType = 2;
-        binding.flShimmer.startShimmerAnimation();
+        binding.flShimmer.startShimmer();
         // The stored sort is only a starting value; the sorting-options response can replace it
         // with the server default.
         sortBy = DataManager.getInstance().getSharedPrefs(mActivity).getString("SORT_ORDER_ID");
@@ -199,7 +199,7 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
         // Preloaded rows are shown straight away, so the loading shimmer is stopped without
         // waiting for a request.
         if (stoneListingResponse != null) {
-            binding.flShimmer.stopShimmerAnimation();
+            binding.flShimmer.stopShimmer();
             binding.flShimmer.setVisibility(View.GONE);
             setStoneListing(stoneListingResponse.getData());
         }
@@ -525,7 +525,7 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
                 if (stoneListingResponse != null && stoneListingResponse.getStatus().equalsIgnoreCase("1")) {
                     setStoneListing(stoneListingResponse.getData());
                     binding.parentView.setVisibility(View.VISIBLE);
-                    binding.flShimmer.stopShimmerAnimation();
+                    binding.flShimmer.stopShimmer();
                     binding.flShimmer.setVisibility(View.GONE);
                     if (stoneListingAdapter != null)
                         stoneListingAdapter.setViewType(currentViewType);
@@ -549,7 +549,7 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
                 } else {
                     mActivity.showDialog(Objects.requireNonNull(stoneListingResponse).getMsg(), true);
                     binding.parentView.setVisibility(View.GONE);
-                    binding.flShimmer.stopShimmerAnimation();
+                    binding.flShimmer.stopShimmer();
                     binding.flShimmer.setVisibility(View.GONE);
                 }
                 break;

@@ -127,7 +127,7 @@ class BuyOrderListingFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
             visibility = View.GONE
         }
         srlOrders.isRefreshing = false
-        val baseResponse = response?.body() as BaseResponse?
+        val baseResponse = response?.body() as BaseResponse<*>?
         baseResponse?.run {
             if (status.contentEquals("1")) {
                 when (tag) {

@@ -170,7 +170,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener, ResponseHandler,
         hideProgress()
         // A null body, or one failing validateSuccessResponse, is ignored and leaves the activity
         // state unchanged.
-        val baseResponse = response?.body() as BaseResponse?
+        val baseResponse = response?.body() as BaseResponse<*>?
         if (baseResponse != null && validateSuccessResponse(baseResponse)) {
             // The type of data depends on the tag: RegistrationForm for the form load, SignUp for
             // the submission.

@@ -70,11 +70,11 @@ class VendorCertificatesPairAdapter(
 
 
                 holder.itemView.findViewById<TextView>(R.id.tvLabel1)
-                    .text = leftList[position].shortName
+                    .text = leftList[position].getShortName()
 
                 // The icon loads asynchronously. When it arrives, the loaded icon goes in the
                 // start slot and the info marker in the end slot.
-                Glide.with(context).load(leftList[position].icon)
+                Glide.with(context).load(leftList[position].getIcon())
                     .into(object : SimpleTarget<Drawable>(
                         imgWidth.toInt(),
                         imgHeight.toInt()
@@ -95,7 +95,7 @@ class VendorCertificatesPairAdapter(
                                 )
 
                             // Tint the loaded icon so it stays visible in dark mode
-                            if ((context.applicationContext as DFLApp).isDarkModeOn) {
+                            if ((context.applicationContext as DFLApp).isDarkModeOn()) {
                                 println("Dark Mode ON")
                                 // compoundDrawables[0] is the start slot just filled with the
                                 // loaded icon. Only the icon is tinted, not the info marker.
@@ -128,9 +128,9 @@ class VendorCertificatesPairAdapter(
                 if (rightList.size > position) {
 
                     holder.itemView.findViewById<TextView>(R.id.tvLabel2)
-                        .text = rightList[position].shortName
+                        .text = rightList[position].getShortName()
 
-                    Glide.with(context).load(rightList[position].icon)
+                    Glide.with(context).load(rightList[position].getIcon())
                         .into(object : SimpleTarget<Drawable>(
                             imgWidth.toInt(),
                             imgHeight.toInt()
@@ -151,7 +151,7 @@ class VendorCertificatesPairAdapter(
                                     )
 
                                 // Tint the loaded icon so it stays visible in dark mode
-                                if ((context.applicationContext as DFLApp).isDarkModeOn) {
+                                if ((context.applicationContext as DFLApp).isDarkModeOn()) {
                                     println("Dark Mode ON")
                                     // Index 0 is the loaded icon in the start slot. The info
                                     // marker in the end slot stays untinted.

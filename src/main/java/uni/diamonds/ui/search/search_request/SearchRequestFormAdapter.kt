@@ -33,7 +33,7 @@ class SearchRequestFormAdapter(val context: Context,
         // list and the value text.
         if (item.shapeData != null) {
             // A new ShapeDataAdapter is built on every bind for that row's shapes.
-            holder.itemView.findViewById<RecyclerView>(R.id.rvSearchRequestShape).adapter = ShapeDataAdapter(context, item.shapeData)
+            holder.itemView.findViewById<RecyclerView>(R.id.rvSearchRequestShape).adapter = ShapeDataAdapter(context, item.shapeData.filterNotNull())
             holder.itemView.findViewById<TextView>(R.id.tvValues).visibility = View.GONE
             holder.itemView.findViewById<RecyclerView>(R.id.rvSearchRequestShape).visibility = View.VISIBLE
         } else {

@@ -100,7 +100,7 @@ class SearchRequestFragment: FullScreenBottomSheetDialogFragment(), ResponseHand
             if (parent.mActivity.isOnline()) {
                 parent.mActivity.showProgress()
                 // Field values are sent as raw text; blank fields go as empty strings.
-                val param = HashMap<String, Any>()
+                val param = HashMap<String, String>()
                 param.apply {
                     put("psreq_carat_price", requireView().findViewById<TextInputEditText>(R.id.etSRCarat).text.toString())
                     put("psreq_rapnet", requireView().findViewById<TextInputEditText>(R.id.etSRRap).text.toString())

@@ -23,7 +23,7 @@ class KycBaseReview(
     constructor(parcel: Parcel) : this() {
         label = parcel.readString()
         caption = parcel.readString()
-        list = parcel.createTypedArrayList(CaptionValueItem)
+        list = parcel.createTypedArrayList(CaptionValueItem.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -17,7 +17,7 @@ data class KycCompanyType(
      * parcelable.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(KeyValueItem),
+        parcel.createTypedArrayList(KeyValueItem.CREATOR),
         parcel.readParcelable(CaptionValueItem::class.java.classLoader)
     ) {
     }

@@ -52,7 +52,7 @@ data class KycCustomerInfo(
 	 * deserialize into the wrong fields.
 	 */
 	constructor(parcel: Parcel) : this(
-		parcel.createTypedArrayList(KeyValueItem),
+		parcel.createTypedArrayList(KeyValueItem.CREATOR),
 		parcel.readParcelable(CaptionValueItem::class.java.classLoader),
 		parcel.readParcelable(CaptionValueItem::class.java.classLoader),
 		parcel.readParcelable(CaptionValueItem::class.java.classLoader),

@@ -371,7 +371,7 @@ class BidOffersFragment : BaseFragment(),ResponseHandler, GenericAdapterCallback
                 // acceptRejectBid which action to send, and tells onSuccess whether to look up the
                 // sold stone afterwards.
                 bidActionAccept = true
-                if (data.isBidOffer) {
+                if (data.isBidOffer()) {
                     Utility.showBidAcceptPopup(mActivity,data.offerAcceptMsg,this)
                 }else{
                     Utility.alertDialog(mActivity, true, getString(R.string.confirm_accept_bid), this)

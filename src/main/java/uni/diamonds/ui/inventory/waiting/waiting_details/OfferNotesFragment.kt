@@ -82,7 +82,7 @@ class OfferNotesFragment : BottomSheetDialogFragment() {
                         "${getString(R.string.lbl_office)}: ${offerNotes?.offerInspectionOffice}"
         tvInspectionDetails.text = inspectionDetails
 
-        if (offerNotes!!.isBidOffer) {
+        if (offerNotes!!.isBidOffer()) {
             //in case of bid offer hide duration
             tvLblDuration.visibility = View.GONE
             tvDuration.visibility = View.GONE
@@ -99,7 +99,7 @@ class OfferNotesFragment : BottomSheetDialogFragment() {
 
         // The "no info" text appears only when every section is hidden: a bid offer hides duration
         // and memo, and an empty inspection date hides the inspection details.
-        tvNoInfo.visibility = if (offerNotes.isBidOffer && offerNotes.offerInspectionDate.isNullOrEmpty()) View.VISIBLE else View.GONE
+        tvNoInfo.visibility = if (offerNotes.isBidOffer() && offerNotes.offerInspectionDate.isNullOrEmpty()) View.VISIBLE else View.GONE
 
     }
 

@@ -59,7 +59,7 @@ class OldOfferActivity : BaseActivity(), ResponseHandler, GenericAdapterCallback
             // The STONE_INFO extra must hold at least one stone. Only the first one is used, and a
             // missing or empty list throws here.
             val stone = intent.getParcelableArrayListExtra<WaitingStone>("STONE_INFO")?.get(0)
-            val requestBody = HashMap<String, Any>()
+            val requestBody = HashMap<String, Any?>()
             requestBody["ownershipId"] = stone!!.ownershipId
             requestBody["pairId"] = stone.pairId
             requestBody["page"] = currentPage

@@ -86,7 +86,7 @@ class WaitingStoneAdapter(
 
             // Bid offers show the info icon only when an inspection date exists. Other offers
             // always show it.
-            if(offer.isBidOffer){
+            if(offer.isBidOffer()){
                 if(offer.offerInspectionDate.isNullOrEmpty()){
                     itemView.findViewById<TextView>(R.id.tvOfferType).setCompoundDrawablesWithIntrinsicBounds(null,null,null,null)
                 }else{
@@ -115,7 +115,7 @@ class WaitingStoneAdapter(
             }
             // Runs after the allowedActions switch so non-bid offers never show negotiate or
             // history, even when the action code is "2".
-            if (!offer.isBidOffer) {
+            if (!offer.isBidOffer()) {
                 itemView.findViewById<Button>(R.id.btnNegotiationHistory).visibility = View.GONE
                 itemView.findViewById<Button>(R.id.btnNegotiate).visibility = View.GONE
                 itemView.findViewById<LinearLayout>(R.id.llBidActions).gravity = Gravity.CENTER

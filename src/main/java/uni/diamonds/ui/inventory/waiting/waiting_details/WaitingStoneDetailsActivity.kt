@@ -27,7 +27,7 @@ class WaitingStoneDetailsActivity : BaseActivity() {
     }
 
     private fun setupViewPager() {
-        val stoneIDsArray = ArrayList<String>()
+        val stoneIDsArray = ArrayList<String?>()
         stones.forEach {
             stoneIDsArray.add(it.stoneId)
         }

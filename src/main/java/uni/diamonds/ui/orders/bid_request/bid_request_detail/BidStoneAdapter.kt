@@ -64,7 +64,7 @@ class BidStoneAdapter(
         )
         // In dark mode the lab logo is tinted black with SRC_IN, so its opaque pixels take that
         // colour.
-        if ((ctx.applicationContext as DFLApp).isDarkModeOn)
+        if ((ctx.applicationContext as DFLApp).isDarkModeOn())
             vh.itemView.findViewById<ImageView>(R.id.ivLab)
                 .setColorFilter(ContextCompat.getColor(ctx, R.color.colorBlack),android.graphics.PorterDuff.Mode.SRC_IN)
     }

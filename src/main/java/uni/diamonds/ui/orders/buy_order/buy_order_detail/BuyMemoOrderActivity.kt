@@ -106,7 +106,7 @@ class BuyMemoOrderActivity : BaseActivity(), ResponseHandler {
         tvOrderId.text = getString(R.string.convert_memo_text) + " " + buyOrderForm?.displayOrderId
         // Terms arrive as HTML; LinkMovementMethod makes their links respond to taps.
         tvTermsConditions.text = Html.fromHtml(buyOrderForm?.termText)
-        tvTermsConditions.isLinksClickable = true
+        tvTermsConditions.linksClickable = true
         tvTermsConditions.movementMethod = LinkMovementMethod.getInstance()
     }
 

@@ -31,7 +31,7 @@ class BuyOrderDetailsActivity : BaseActivity(), ResponseHandler, GenericAdapterC
 
     var orderId = ""
     var oprodId = ""
-    var returnStoneIds: ArrayList<String?> = ArrayList()
+    var returnStoneIds: ArrayList<String> = ArrayList()
     var returnValidMessage = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -71,7 +71,7 @@ class MemoStoneAdapter(
 
         // In dark mode the lab logo is tinted black. The tint is applied only here, so light mode
         // keeps the logo's own colours.
-        if ((ctx.applicationContext as DFLApp).isDarkModeOn) {
+        if ((ctx.applicationContext as DFLApp).isDarkModeOn()) {
             vh.itemView.findViewById<ImageView>(R.id.ivLab).setColorFilter(
                 ContextCompat.getColor(ctx, R.color.colorBlack),
                 PorterDuff.Mode.SRC_IN

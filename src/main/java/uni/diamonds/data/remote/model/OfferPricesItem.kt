@@ -1,0 +1,19 @@
+package uni.diamonds.data.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One offered price of a waiting offer (one per stone of a pair). WaitingOffer does not write
+ * this list to its Parcel.
+ */
+data class OfferPricesItem(
+
+	@field:SerializedName("offer_rapnet")
+	val offerRapnet: String? = null,
+
+	@field:SerializedName("offer_carat_price")
+	val offerCaratPrice: String? = null,
+
+	@field:SerializedName("offer_total_price")
+	val offerTotalPrice: String? = null
+)

@@ -1,0 +1,62 @@
+package uni.diamonds.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * The layout declares no variables, so only the dirty flag is tracked.
+ */
+public class FragmentKycBankDetailBindingImpl extends FragmentKycBankDetailBinding {
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags;
+    private final ScrollView mboundView0;
+
+    public FragmentKycBankDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentKycBankDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1;
+        this.mboundView0 = (ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

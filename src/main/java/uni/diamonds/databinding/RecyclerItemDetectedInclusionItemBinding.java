@@ -1,0 +1,84 @@
+package uni.diamonds.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import uni.diamonds.R;
+
+/**
+ * Binding for R.layout.recycler_item_detected_inclusion_item.
+ */
+public abstract class RecyclerItemDetectedInclusionItemBinding extends ViewDataBinding {
+
+   protected RecyclerItemDetectedInclusionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+         android.widget.LinearLayout llLine,
+         android.widget.TextView tvCaption,
+         android.widget.TextView tvValue1,
+         android.widget.TextView tvValue2,
+         android.widget.TextView tvValue3,
+         android.widget.TextView tvValue4,
+         android.widget.TextView tvValue5) {
+      super(_bindingComponent, _root, _localFieldCount);
+      this.llLine = llLine;
+      this.tvCaption = tvCaption;
+      this.tvValue1 = tvValue1;
+      this.tvValue2 = tvValue2;
+      this.tvValue3 = tvValue3;
+      this.tvValue4 = tvValue4;
+      this.tvValue5 = tvValue5;
+   }
+
+   public final android.widget.LinearLayout llLine;
+
+   public final android.widget.TextView tvCaption;
+
+   public final android.widget.TextView tvValue1;
+
+   public final android.widget.TextView tvValue2;
+
+   public final android.widget.TextView tvValue3;
+
+   public final android.widget.TextView tvValue4;
+
+   public final android.widget.TextView tvValue5;
+
+   @NonNull
+   public static RecyclerItemDetectedInclusionItemBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+   }
+
+   @NonNull
+   @Deprecated
+   public static RecyclerItemDetectedInclusionItemBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<RecyclerItemDetectedInclusionItemBinding>inflateInternal(inflater, R.layout.recycler_item_detected_inclusion_item, root, attachToRoot, component);
+   }
+
+   @NonNull
+   public static RecyclerItemDetectedInclusionItemBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
+   }
+
+   @NonNull
+   @Deprecated
+   public static RecyclerItemDetectedInclusionItemBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable Object component) {
+      return ViewDataBinding.<RecyclerItemDetectedInclusionItemBinding>inflateInternal(inflater, R.layout.recycler_item_detected_inclusion_item, null, false, component);
+   }
+
+   public static RecyclerItemDetectedInclusionItemBinding bind(@NonNull View view) {
+      return bind(view, DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static RecyclerItemDetectedInclusionItemBinding bind(@NonNull View view, @Nullable Object component) {
+      return (RecyclerItemDetectedInclusionItemBinding)bind(component, view, R.layout.recycler_item_detected_inclusion_item);
+   }
+}

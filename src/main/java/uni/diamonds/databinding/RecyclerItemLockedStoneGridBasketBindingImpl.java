@@ -1,0 +1,95 @@
+package uni.diamonds.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import uni.diamonds.R;
+
+public class RecyclerItemLockedStoneGridBasketBindingImpl extends RecyclerItemLockedStoneGridBasketBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvOfferText, 1);
+        sViewsWithIds.put(R.id.tvlShape, 2);
+        sViewsWithIds.put(R.id.tvlCarat, 3);
+        sViewsWithIds.put(R.id.tvlColor, 4);
+        sViewsWithIds.put(R.id.tvlClarity, 5);
+        sViewsWithIds.put(R.id.tvlCut, 6);
+        sViewsWithIds.put(R.id.memoFlagLock, 7);
+        sViewsWithIds.put(R.id.btnNotifyChild, 8);
+        sViewsWithIds.put(R.id.lnDelete, 9);
+        sViewsWithIds.put(R.id.tvLockDelete, 10);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public RecyclerItemLockedStoneGridBasketBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private RecyclerItemLockedStoneGridBasketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

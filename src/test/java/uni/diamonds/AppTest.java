@@ -1,0 +1,135 @@
+package uni.diamonds;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import stubserver.StubServer;
+import uni.diamonds.data.remote.RetrofitInstance;
+
+/**
+ * Base of the job tests: the stand-in server runs on 127.0.0.1 for the whole run, the app's
+ * base-URL setting points at it, and each test starts from the seed data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+    protected static final StubServer server = new StubServer().start();
+
+    static {
+        // Set before the Application (and with it DataManager's Retrofit) is created.
+        System.setProperty(RetrofitInstance.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+        freshProcess();
+    }
+
+    /**
+     * Robolectric keeps static state between tests while each test gets a new Application: the
+     * app's singletons (DataManager with its preferences, the Room database) are dropped and the
+     * session restored from this test's preferences, as DFLApp does in a new process.
+     */
+    protected static void freshProcess() {
+        try {
+            for (String name : new String[] {"dataManager", "prefs"}) {
+                java.lang.reflect.Field f = uni.diamonds.data.DataManager.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+            java.lang.reflect.Field db = uni.diamonds.data.db.AppDatabase.class.getDeclaredField("searchDb");
+            db.setAccessible(true);
+            db.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ((DFLApp) RuntimeEnvironment.getApplication()).initUserInfo();
+    }
+
+    /** Runs the main looper until the condition holds (the server's answers arrive on it). */
+    protected static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    /** Lets pending server answers arrive and be handled. */
+    protected static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** The activity the app started last from the given one (null when none). */
+    protected static Intent nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (!view.performClick()) view.callOnClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** All visible texts under the view, joined by new lines. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
