@@ -556,7 +556,7 @@ public final class SearchRoutes implements RouteTable.Area {
     static final Pattern CARAT_BETWEEN = Pattern.compile("(\\d+(?:\\.\\d+)?)\\s*(?:-|to|and)\\s*(\\d+(?:\\.\\d+)?)\\s*(?:carats?|ct|cts)\\b");
     static final Pattern CARAT_ONE = Pattern.compile("(?:(above|over|more than|at least|under|below|less than|up to)\\s+)?(\\d+(?:\\.\\d+)?)\\s*(?:carats?|ct|cts)\\b");
     static final Pattern PRICE = Pattern.compile("(under|below|less than|up to|above|over|more than)\\s+\\$?\\s*(\\d[\\d,]*)\\s*(?:dollars|usd|\\$)?");
-    static final Pattern COLOUR = Pattern.compile("\\b([d-h])\\s+colou?r\\b|\\bcolou?rs?\\s+([d-h](?:\\s*(?:,|and|or|to|-)\\s*[d-h])*)\\b");
+    static final Pattern COLOUR = Pattern.compile("((?:\\b[d-h]\\b\\s*(?:,|and|or|to|-)?\\s*)+)colou?rs?\\b|\\bcolou?rs?\\s+((?:\\b[d-h]\\b\\s*(?:,|and|or|to|-)?\\s*)+)");
 
     /**
      * Reads a sentence such as "round 1 carat E colour VVS2 GIA under 12000 dollars" into the

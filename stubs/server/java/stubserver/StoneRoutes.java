@@ -199,7 +199,15 @@ public final class StoneRoutes implements RouteTable.Area {
         if (s == null) return Reply.notFound("No such document.");
         List<String> lines = new ArrayList<>();
         lines.add("Plotting diagram of " + Store.str(s, "stone_id") + " (" + Store.str(s, "shape") + ", " + Store.str(s, "carat") + " ct)");
+        lines.add("Certificate " + Store.str(s, "lab") + " " + Store.str(s, "product_lab_certificate_number") + ", clarity " + Store.str(s, "clarity"));
+        lines.add("Measurements " + Store.str(s, "length") + " x " + Store.str(s, "width") + " x " + Store.str(s, "height") + " mm");
+        lines.add("Key to symbols (red: internal characteristics, green: external characteristics):");
         for (String sym : Store.str(s, "key_to_symbols").split(",")) lines.add("- " + sym.trim());
+        lines.add("Lab comment: " + (Store.str(s, "lab_comment").isEmpty() ? "none" : Store.str(s, "lab_comment")));
+        lines.add("The diagram shows the approximate position of the characteristics seen at 10x magnification.");
+        lines.add("Crown view above, pavilion view below; details are not to scale.");
+        lines.add("Proportions: depth " + Store.str(s, "depth_percentage") + "%, table " + Store.str(s, "table_percentage") + "%, girdle "
+                + Store.str(s, "girdle") + ", culet " + Store.str(s, "culet") + ".");
         return Reply.bytes(MediaRoutes.pdf(lines), "application/pdf");
     }
 }

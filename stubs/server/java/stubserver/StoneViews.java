@@ -364,11 +364,20 @@ public final class StoneViews {
         return a;
     }
 
+    /** The url as a one-item media list; none for an empty url. */
     static JsonArray media(String url) {
         JsonArray a = new JsonArray();
+        if (url.isEmpty()) return a;
         JsonObject o = new JsonObject();
         o.addProperty("url", url);
         a.add(o);
+        return a;
+    }
+
+    /** The stone's own media links (vendors add a "video_url" or a 360° "vision_url"), as plain strings. */
+    static JsonArray links(JsonObject s, String key) {
+        JsonArray a = new JsonArray();
+        if (!Store.str(s, key).isEmpty()) a.add(Store.str(s, key));
         return a;
     }
 
@@ -473,9 +482,9 @@ public final class StoneViews {
         o.add("detail_info", detailInfo(s));
         o.add("inclusion", inclusion(s));
         o.add("advanced", advanced(s));
-        o.add("media_video", new JsonArray());
+        o.add("media_video", media(Store.str(s, "video_url")));
         o.add("media_image", media(stoneImage(req, s)));
-        o.add("media_vision", new JsonArray());
+        o.add("media_vision", media(Store.str(s, "vision_url")));
         o.add("detected_inclusions", detected(s));
         o.add("vendor_certificates", vendorCertificates(req, s));
         o.addProperty("lab_logo", labLogo(req, s));
@@ -564,8 +573,8 @@ public final class StoneViews {
             JsonArray img = new JsonArray();
             img.add(stoneImage(req, s));
             images.add(img);
-            videos.add(new JsonArray());
-            vision.add(new JsonArray());
+            videos.add(links(s, "video_url"));
+            vision.add(links(s, "vision_url"));
             docs.add(additionalDocs(req, s));
             certs.add(vendorCertificates(req, s));
             bids.add(bidData(req, s));

@@ -645,24 +645,20 @@ final class Trading {
         return out;
     }
 
-    /** Takes bought stones out of the buyer's cart, whatever key the cart entry names them by. */
+    /** Takes bought stones out of the buyer's cart (entries {item_id, item_type, category_id}). */
     static void removeFromCart(Store store, Store.User u, List<JsonObject> stones) {
-        Set<String> ids = new LinkedHashSet<>();
+        Set<String> stoneIds = new LinkedHashSet<>(), pairIds = new LinkedHashSet<>();
         for (JsonObject s : stones) {
-            ids.add(Store.str(s, "ownership_id"));
-            if (!Store.str(s, "pair_id").isEmpty()) ids.add(Store.str(s, "pair_id"));
+            stoneIds.add(Store.str(s, "ownership_id"));
+            if (!Store.str(s, "pair_id").isEmpty()) pairIds.add(Store.str(s, "pair_id"));
         }
         JsonArray cart = store.cart(u.id);
         for (int i = cart.size() - 1; i >= 0; i--) {
             JsonElement e = cart.get(i);
             if (!e.isJsonObject()) continue;
             JsonObject c = e.getAsJsonObject();
-            for (String k : new String[]{"item_id", "ownership_id", "pair_id"}) {
-                if (!Store.str(c, k).isEmpty() && ids.contains(Store.str(c, k))) {
-                    cart.remove(i);
-                    break;
-                }
-            }
+            boolean pair = Store.str(c, "item_type").equals("2");
+            if ((pair ? pairIds : stoneIds).contains(Store.str(c, "item_id"))) cart.remove(i);
         }
     }
 

@@ -41,6 +41,20 @@ public abstract class AppTest {
     public void resetServer() {
         server.reset();
         freshProcess();
+        deviceStorage();
+    }
+
+    /** One external storage for the whole run (FileProvider keeps the roots it saw first). */
+    private static final java.io.File STORAGE = new java.io.File(System.getProperty("java.io.tmpdir"), "uni-diamonds-storage-" + ProcessHandle.current().pid());
+
+    /**
+     * Robolectric puts the public folders (Downloads) apart from the external storage; on a device
+     * they are in it, where the app's FileProvider (external-path) serves them from.
+     */
+    protected static void deviceStorage() {
+        new java.io.File(STORAGE, android.os.Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
     }
 
     /**

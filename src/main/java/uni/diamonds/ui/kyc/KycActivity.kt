@@ -25,6 +25,7 @@ import retrofit2.Response
 import uni.diamonds.R
 import uni.diamonds.data.DataManager
 import uni.diamonds.data.remote.ResponseHandler
+import uni.diamonds.data.remote.RetrofitInstance
 import uni.diamonds.data.remote.model.BaseResponse
 import uni.diamonds.data.remote.model.kyc.KycAmlProc
 import uni.diamonds.data.remote.model.kyc.KycBankDetails
@@ -700,7 +701,8 @@ class KycActivity : BaseActivity(), View.OnClickListener, ResponseHandler, CallB
             // The file name is built from the file id and extension, so the same document always
             // maps to the same path in Downloads.
             val fileName = getString(R.string.kyc_file) + docMedia.fileId + "." + docMedia.fileExt
-            downloadIntent?.putExtra("DOWNLOAD_LINK", "https://app.example/api/1.02/kyc/download-kyc-attachment/" + docMedia.fileId)
+            // Under the app's own server (the base URL), not a fixed host the other calls never use
+            downloadIntent?.putExtra("DOWNLOAD_LINK", RetrofitInstance.getRetrofitInstance().baseUrl().toString() + "kyc/download-kyc-attachment/" + docMedia.fileId)
             downloadIntent?.putExtra("FILE_NAME", fileName)
             val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName)
             if (PermissionsUtil.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -122,11 +122,11 @@ class KycDeclarationFragment( var listener: CallBackListener) : BaseFragment(), 
                 ) {
                     openSignatureScreen()
                 } else {
-                    PermissionsUtil.askPermissions(
-                        mActivity as AppCompatActivity,
-                        1002,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    // Asked by this fragment with the code its onRequestPermissionsResult checks;
+                    // asked through the activity (1002) the answer started KycActivity's download
+                    requestPermissions(
+                        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                        1014
                     )
                 }
             }

@@ -25,8 +25,8 @@ public class SearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        // The intent must carry a "Bundle" extra holding a "SelectedParams" parcelable; if either
-        // is missing, the code below fails with a NullPointerException.
+        // The intent must carry a "Bundle" extra. "SelectedParams" is there only for a saved
+        // search; a direct category listing sends just CAT_ID and TITLE, so old may be null.
         fetchBundle = getIntent().getBundleExtra("Bundle");
         SsearchParameters old = fetchBundle.getParcelable("SelectedParams");
 
@@ -45,9 +45,9 @@ public class SearchActivity extends BaseActivity {
                 tradeshowItem = DataManager.getInstance().getSelectedTS();
                 // Search type 1 sets the menu item to 0 and type 2 sets it to 100. Any other type
                 // keeps the tradeshow's own menu item id.
-                if (old.getStoneSearchType() == Integer.parseInt("1")) {
+                if (old != null && old.getStoneSearchType() == Integer.parseInt("1")) {
                     tradeshowItem.setMenuItemId(0);
-                } else if (old.getStoneSearchType() == 2) {
+                } else if (old != null && old.getStoneSearchType() == 2) {
                     tradeshowItem.setMenuItemId(100);
                 } else {
                     tradeshowItem.setMenuItemId(items.get(i).getMenuItemId());

@@ -28,6 +28,9 @@ class ShareBasketActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.share_basket_activity)
+        // A new basket screen has placed no memo yet: a flag left set by an earlier basket would
+        // make onResume load page 1 a second time on top of the fragment's own first load.
+        memoPlaced = false
 
         val toolBar = findViewById<Toolbar>(R.id.tbShareBasket)
         setSupportActionBar(toolBar)

@@ -7,18 +7,15 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import uni.diamonds.AppTest;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The search screen's filter cache: SearchDao through the checked-in Room classes. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class SearchCacheTest {
+public class SearchCacheTest extends AppTest {
 
     @Test
     public void cachedFiltersAreReadBackAndReplacedByCategory() throws Exception {

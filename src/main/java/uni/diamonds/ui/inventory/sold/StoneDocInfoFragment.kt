@@ -510,12 +510,11 @@ class StoneDocInfoFragment : BaseFragment(),
         ) {
             vendorOrderDocDownload(orderDocList[orderDocPos].vorddocId.toString(), doc?.afileId.toString())
         } else {
-            // The download is resumed in onRequestPermissionsResult
-            PermissionsUtil.askPermissions(
-                mActivity as AppCompatActivity,
-                1002,
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            // The download is resumed in onRequestPermissionsResult, which only a request made by
+            // this fragment reaches (one asked through the activity never came back here)
+            requestPermissions(
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                1002
             )
         }
     }

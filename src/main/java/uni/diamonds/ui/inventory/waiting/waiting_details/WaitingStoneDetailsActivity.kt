@@ -56,7 +56,7 @@ class WaitingStoneDetailsActivity : BaseActivity() {
             title = getString(R.string.title_inventory_details)
             // This match is exact and case-sensitive, unlike the JUMPTO check. A missing extra
             // compares as not equal.
-            if (intent.getStringExtra(INVENTORY_TYPE).equals("sold")) {
+            if (intent.getStringExtra(INVENTORY_TYPE) == "sold") {
                 if(stones.size > 1){
                     // For a pair, the second stone's oprodId is passed too. Any stones after the
                     // second are ignored.

@@ -187,7 +187,9 @@ class NegotiationActivity : BaseActivity(), ResponseHandler, View.OnClickListene
             // left as it is.
             if (!keyboardHidden) {
               if (editTextValue.isNotEmpty()) {
-                val editTextValueInDouble: Double = editTextValue.toDouble()
+                // The fields show the formatted figures setFormattedPrice wrote ("$9,500.00",
+                // "-30.69%"), so the number is read without the currency sign, commas and "%".
+                val editTextValueInDouble: Double = editTextValue.replace(Regex("[$,%]"), "").toDouble()
                 when (keyboardViewId) {
                   R.id.etCt1 -> {
                     etCt1.clearFocus()
