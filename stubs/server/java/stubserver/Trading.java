@@ -1,9 +1,19 @@
 // Stand-in for the app's REST server (test code): what the trading areas share (CheckoutRoutes,
-// OrderRoutes, NegotiationRoutes, ShareBasketRoutes): the stones of an "items" entry, prices and
-// their display, who may buy, bid or take a stone on memo, payment types from the tradeshow, and
-// the offers and orders in the store. Offers live in the buyer's store.offers(uid), orders in the
-// buyer's store.orders(uid), in the shape of /tmp/team/OFFERS-SHAPE.md (shared with the vendor
-// side, InventoryRoutes).
+// OrderRoutes, NegotiationRoutes, ShareBasketRoutes, InventoryRoutes): the stones of an "items"
+// entry, prices and their display, who may buy, bid or take a stone on memo, payment types from
+// the tradeshow, and the offers and orders in the store.
+// Offers (bids "1" and memo requests "2") live in the buyer's store.offers(uid):
+//   {offer_id, offer_group, offer_type, offer_type_label, buyer_id, vendor_id, tscat_id, pair_id, offer_pair_type,
+//    ownership_ids [..], offerPrices [{offer_carat_price, offer_rapnet, offer_total_price} per stone], state
+//    (waiting|accepted|rejected|cancelled|expired), offer_status (label), offer_status_updated_by, offer_added_on,
+//    offer_expires_on, offer_payment_type/_label, offer_additional_cost, offer_memo_days, offer_memo_note,
+//    offer_inspection_date/_time/_office, offer_under_negotiation, negotiation [{user_id, msg, addedon, offerPrices}],
+//    order_id once accepted}
+// Orders live in the buyer's store.orders(uid):
+//   {order_id, order_display_id, order_sale_type (Buy|Bid|Memo), order_added_on, order_amount, buyer_id,
+//    products [{oprod_id, oprod_order_id, ownership_id, vendor_id, oprod_product_carat_price, _rapnet_percentage,
+//    _total_price, _additional_charged, _net_amount, oprod_status}], order_payment_type/_label, oinspect_date,
+//    oinspect_time, location_name, order_memo_days, omemo_note}
 package stubserver;
 
 import com.google.gson.JsonArray;

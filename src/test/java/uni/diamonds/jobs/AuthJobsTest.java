@@ -100,7 +100,7 @@ public class AuthJobsTest extends SignedInJobs {
         type(login, R.id.etLoginEmail, "buyer@example.com");
         type(login, R.id.etLoginPwd, "Wrong1234");
         tap(login, R.id.btnLogin);
-        idleUntil(() -> toast() != null);
+        idleUntil(() -> !toast().isEmpty());
         assertEquals("The e-mail or password is incorrect.", toast());
         assertNull(nextStarted(login));
     }
@@ -130,7 +130,7 @@ public class AuthJobsTest extends SignedInJobs {
 
         type(forgot, R.id.etForgotEmail, "buyer@example.com");
         tap(forgot, R.id.btnForgotPwd);
-        idleUntil(() -> toast() != null);
+        idleUntil(() -> !toast().isEmpty());
         assertEquals("We have sent a link to reset your password to buyer@example.com.", toast());
         synchronized (server.store()) {
             assertEquals("Reset your password", server.store().lastMailTo("buyer@example.com").subject);
@@ -205,7 +205,7 @@ public class AuthJobsTest extends SignedInJobs {
         ShadowDialog.getLatestDialog().dismiss();
 
         tap(screen, R.id.tvResendOTP);
-        idleUntil(() -> toast() != null);
+        idleUntil(() -> !toast().isEmpty());
         assertEquals("We have sent a new verification code to newbuyer@example.com.", toast());
         synchronized (server.store()) {
             assertTrue(server.store().lastMailTo("newbuyer@example.com").body.contains(r.code));

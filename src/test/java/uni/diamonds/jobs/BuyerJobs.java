@@ -42,31 +42,6 @@ abstract class BuyerJobs extends AppTest {
         return texts(a.getWindow().getDecorView());
     }
 
-    /** Texts of the dialog shown last (empty when none is showing). */
-    static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
-    }
-
-    static String toast() {
-        String t = ShadowToast.getTextOfLatestToast();
-        return t == null ? "" : t;
-    }
-
-    /** The first visible TextView under root whose text is exactly that, or null. */
-    static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = withText(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the nearest view with a click listener around the text under root. */
     static void clickText(View root, String text) {
         View v = withText(root, text);

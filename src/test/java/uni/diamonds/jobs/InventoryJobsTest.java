@@ -200,12 +200,53 @@ public class InventoryJobsTest extends SignedInJobs {
         enterPrice(page, R.id.etInput2, "3900");
         page.findViewById(R.id.btnUpdatePrice).performClick();
         settle();
-        idleUntil(() -> toast() != null && toast().contains("UD-102"));
+        idleUntil(() -> toast().contains("UD-102"));
         synchronized (server.store()) {
             JsonObject stone = server.store().stone("102");
             assertEquals("4100.00", Store.str(stone, "prodprice_ask_carat_price"));
             assertEquals("2952.00", Store.str(stone, "prodprice_ask_total_price"));
             assertEquals("3900.00", Store.str(stone, "prodprice_vendor_min_carat_price"));
         }
+    }
+    @Test
+    public void refusedPriceKeepsTheSavedPrices() {
+        DrawerActivity drawer = inventory();
+        WaitingStoneDetailsActivity hub = hub(drawer, "Round 0.72ct G VS2 Very Good");
+        idleUntil(() -> fragment(hub, UpdatePriceFragment.class) != null
+                && ((EditText) fragment(hub, UpdatePriceFragment.class).requireView().findViewById(R.id.etInput1)).getText().length() > 0);
+        View page = fragment(hub, UpdatePriceFragment.class).requireView();
+        enterPrice(page, R.id.etInput2, "4500");
+        page.findViewById(R.id.btnUpdatePrice).performClick();
+        settle();
+        idleUntil(() -> dialogText().contains("The minimum price cannot be above the asking price."));
+        assertEquals("$4,200.00", ((EditText) page.findViewById(R.id.etInput1)).getText().toString());
+        assertEquals("$4,200.00", ((EditText) page.findViewById(R.id.etInput2)).getText().toString());
+        assertEquals("4200", Store.str(server.store().stone("102"), "prodprice_ask_carat_price"));
+    }
+
+    @Test
+    public void offerAndInventoryRules() {
+        String vendor = token(VENDOR, VENDOR_PW), buyer = token("buyer@example.com", "Buyer1234");
+        JsonObject offer = Seeds.offer(server.store(), "1", "1", new double[]{9000}, "101");
+        String id = Store.str(offer, "offer_id");
+        // only vendors have an inventory, and only their own stones
+        assertEquals("0: Only vendors have an inventory.", outcome(call(buyer, "POST", "inventories/count")));
+        assertEquals("2", call(null, "POST", "inventories/count").get("status").getAsString());
+        assertEquals("0: Unknown inventory type.", outcome(call(vendor, "POST", "inventories/search", "type", "reserved", "page", "1")));
+        // the buyer cannot accept the own price; terms must be accepted
+        assertEquals("0: The price on the table is your own; wait for the other party to answer.",
+                outcome(call(buyer, "POST", "negotiations/acceptOffer", "offer_id", id, "terms_conditions", "1")));
+        assertEquals("0: Please accept the terms and conditions.", outcome(call(vendor, "POST", "negotiations/acceptOffer", "offer_id", id)));
+        // an offer past its time is closed and cannot be accepted
+        synchronized (server.store()) {
+            offer.addProperty("offer_expires_on", Seeds.time(-60_000));
+        }
+        assertEquals("0: This offer is no longer waiting (Expired).",
+                outcome(call(vendor, "POST", "negotiations/acceptOffer", "offer_id", id, "terms_conditions", "1")));
+        // a sold stone's price cannot change
+        Seeds.order(server.store(), "1", "Buy", "103");
+        assertEquals("0: This stone is sold; its price cannot change.", outcome(call(vendor, "GET", "inventories/product-form/103")));
+        assertEquals("0: This stone is not in your inventory.",
+                outcome(call(token("broker@example.com", "Broker1234"), "GET", "inventories/product-form/101")));
     }
 }

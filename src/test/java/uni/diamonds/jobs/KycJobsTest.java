@@ -29,6 +29,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -159,6 +160,22 @@ public class KycJobsTest extends SignedInJobs {
         pickFiles(kyc, file("pep-statement.pdf", 3000));
         next(kyc);
 
+        // back on the PEP step the uploaded file is listed and downloads in the background
+        at(kyc, "KycAmlProcFragment");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        kyc.findViewById(R.id.backBtn).performClick();
+        idleUntil(() -> step(kyc) != null && step(kyc).getClass().getSimpleName().equals("KycPEPFragment")
+                && rows(stepView(kyc).findViewById(R.id.rvFiles)).contains("pep-statement.pdf"));
+        tapText(rowWith(stepView(kyc).findViewById(R.id.rvFiles), "pep-statement.pdf"), "pep-statement.pdf");
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertTrue(download.getStringExtra("DOWNLOAD_LINK"), download.getStringExtra("DOWNLOAD_LINK").startsWith(server.baseUrl() + "kyc/download-kyc-attachment/"));
+        java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS),
+                download.getStringExtra("FILE_NAME"));
+        saved.delete();
+        Robolectric.buildIntentService(uni.diamonds.utils.DocDownloadService.class, download).handleIntent();
+        idleUntil(() -> saved.length() == 3000);
+        next(kyc);
+
         at(kyc, "KycAmlProcFragment");
         stepView(kyc).findViewById(R.id.rbYes).performClick();
         next(kyc);
@@ -183,8 +200,15 @@ public class KycJobsTest extends SignedInJobs {
         next(kyc);
 
         // declaration with a signature
+        // the signature pad needs storage; the step asks for it and opens the pad once granted
         at(kyc, "KycDeclarationFragment");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         stepView(kyc).findViewById(R.id.relSignature).performClick();
+        settle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(kyc).getLastRequestedPermission();
+        grantStorage();
+        kyc.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         sign(kyc);
         ((android.widget.CheckBox) stepView(kyc).findViewById(R.id.cbLblDeclaration)).setChecked(true);
         typeIn(stepView(kyc), R.id.edTitle, "Director");
@@ -224,5 +248,33 @@ public class KycJobsTest extends SignedInJobs {
             }
         }
         return null;
+    }
+    @Test
+    public void kycStepRules() {
+        String broker = token("broker@example.com", "Broker1234");
+        JsonObject first = call(broker, "GET", "kyc/form/1");
+        String id = first.getAsJsonObject("data").get("kycreq_id").getAsString();
+        // steps are taken in order, and only of this request
+        assertEquals("0: Please complete the earlier KYC steps first.", outcome(call(broker, "GET", "kyc/form/3")));
+        assertEquals("0: Please complete the earlier KYC steps first.",
+                outcome(call(broker, "POST", "kyc/setup", "kycreq_id", id, "step", "2", "kycreq_company_type", "1")));
+        assertEquals("0: This KYC request was not found.", outcome(call(broker, "POST", "kyc/setup", "kycreq_id", "9", "step", "1")));
+        assertEquals("0: There is no such KYC step.", outcome(call(broker, "GET", "kyc/form/12")));
+        assertEquals("1", call(broker, "POST", "kyc/setup", "kycreq_id", id, "step", "1").get("status").getAsString());
+        assertEquals("0: Please choose your customer type.",
+                outcome(call(broker, "POST", "kyc/setup", "kycreq_id", id, "step", "2", "kycreq_company_type", "7")));
+        // a company in a country that needs a tax id must give one
+        call(broker, "POST", "kyc/setup", "kycreq_id", id, "step", "2", "kycreq_company_type", "1");
+        assertEquals("0: Please enter the tax or trading id of the company.", outcome(call(broker, "POST", "kyc/setup", "kycreq_id", id,
+                "step", "3", "kycreq_entity_type", "1", "kycreq_company_email", "desk@primebrokers.example.com",
+                "kycreq_company_name", "Prime Brokers LLP", "kycreq_company_address", "Opera House, Mumbai", "kycreq_country_code", "IN")));
+        // files that are not there cannot be deleted; a submitted request cannot change
+        assertEquals("0: This file was not found.", outcome(call(broker, "GET", "kyc/delete-kyc-document/1/2")));
+        synchronized (server.store()) {
+            server.store().kyc("3").addProperty("is_final_submitted", "1");
+        }
+        assertEquals("0: Your KYC request has already been submitted.", outcome(call(broker, "POST", "kyc/setup", "kycreq_id", id, "step", "1")));
+        // and every step then shows the confirmation
+        assertEquals("Thank you", call(broker, "GET", "kyc/form/4").getAsJsonObject("data").get("title").getAsString());
     }
 }

@@ -47,20 +47,6 @@ abstract class SignedInJobs extends AppTest {
         throw new AssertionError("no drawer row " + text);
     }
 
-    /** The first visible TextView under root whose text is exactly that, or null. */
-    protected static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = withText(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** Launches the activity another one started last (asserting there is one of that type). */
     protected static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = nextStarted(from);
@@ -83,17 +69,6 @@ abstract class SignedInJobs extends AppTest {
         if (v == null) throw new AssertionError("no " + text + " in dialog: " + texts(d.getWindow().getDecorView()));
         v.performClick();
         settle();
-    }
-
-    /** The texts of the dialog shown last ("" when none is showing). */
-    protected static String dialogText() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
-    }
-
-    /** The text of the toast shown last, or null. */
-    protected static String toast() {
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** The fragment of that type the activity (or one of its fragments) holds, or null. */
@@ -196,5 +171,29 @@ abstract class SignedInJobs extends AppTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
+    }
+    /** Signs in on the stand-in directly (for the server's rules) and returns the session token. */
+    protected static String token(String email, String password) {
+        return call(null, "POST", "guest-user/login", "email", email, "password", password)
+                .getAsJsonObject("data").get("user_token").getAsString();
+    }
+
+    /** One request to the stand-in (form fields as name, value pairs) and its JSON answer. */
+    protected static com.google.gson.JsonObject call(String token, String method, String path, String... form) {
+        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
+        for (int i = 0; i + 1 < form.length; i += 2) body.add(form[i], form[i + 1]);
+        okhttp3.Request.Builder req = new okhttp3.Request.Builder().url(server.baseUrl() + path);
+        if (token != null) req.header("token", token);
+        req.method(method, method.equals("GET") ? null : body.build());
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(req.build()).execute()) {
+            return com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** "status: msg" of an answer. */
+    protected static String outcome(com.google.gson.JsonObject answer) {
+        return answer.get("status").getAsString() + ": " + answer.get("msg").getAsString();
     }
 }

@@ -194,4 +194,31 @@ public class SoldStoneJobsTest extends SignedInJobs {
                 android.app.Activity.RESULT_OK, null);
         idleUntil(() -> list(docs(hub), R.id.rvOrderDocs).getAdapter() != null && rows(list(docs(hub), R.id.rvOrderDocs)).contains("Lab certificate"));
     }
+    @Test
+    public void invoiceShipmentAndDocumentRules() {
+        String vendor = token("vendor@example.com", "Vendor1234");
+        JsonObject order = Seeds.order(server.store(), "1", "Buy", "103", "101");
+        String first = Store.str(product(order, 0), "oprod_id"), second = Store.str(product(order, 1), "oprod_id");
+        String ops1 = call(vendor, "POST", "order-product-shipping/invoice-memo-form", "oprodId", first).getAsJsonObject("data").get("opsdetail_id").getAsString();
+        String ops2 = call(vendor, "POST", "order-product-shipping/invoice-memo-form", "oprodId", second).getAsJsonObject("data").get("opsdetail_id").getAsString();
+        // a shipment needs the invoice first; an invoice number is used once
+        assertEquals("0: Please save the invoice or memo number before the shipment.", outcome(call(vendor, "POST",
+                "order-product-shipping/setup-shipment-form", "opsdetail_id", ops1, "opsdetail_oprod_id", first,
+                "opsdetail_shipping_company", "1", "opsdetail_shipment_number", "BR-1")));
+        assertEquals("1", call(vendor, "POST", "order-product-shipping/setup-invoice-memo-form", "opsdetail_id", ops1,
+                "opsdetail_oprod_id", first, "opsdetail_invoice_memo", "1", "opsdetail_invoice_memo_no", "INV-9").get("status").getAsString());
+        assertEquals("0: You already used invoice number inv-9 for another stone.", outcome(call(vendor, "POST",
+                "order-product-shipping/setup-invoice-memo-form", "opsdetail_id", ops2, "opsdetail_oprod_id", second,
+                "opsdetail_invoice_memo", "1", "opsdetail_invoice_memo_no", "inv-9")));
+        // another user's sold stone is not found
+        assertEquals("0: This sold stone was not found in your inventory.", outcome(call(token("buyer@example.com", "Buyer1234"),
+                "POST", "vendor-order-documents/search", "oprodId", first)));
+        // a document needs a file, and its last file cannot be deleted
+        JsonObject doc = document(product(order, 0), "1", "invoice-9.pdf", "Invoice 9");
+        String docId = Store.str(doc, "vorddoc_id");
+        String fileId = Store.str(doc.getAsJsonArray("files").get(0).getAsJsonObject(), "afile_id");
+        assertEquals("0: A document needs at least one file; delete the document instead.", outcome(call(vendor, "POST",
+                "vendor-order-documents/delete-document-media/" + docId + "/" + fileId, "oprodId", first)));
+        assertEquals("0: This document was not found.", outcome(call(vendor, "POST", "vendor-order-documents/delete-document/" + docId, "oprodId", second)));
+    }
 }

@@ -231,7 +231,7 @@ public class StartJobsTest extends SignedInJobs {
                 new Intent(drawer, DrawerActivity.class).putExtra("DEEP_LINK", "https://app.uni.diamonds/stone-share/nosuchkey"));
         settle();
         assertNull(nextStarted(linked));
-        assertEquals(null, toast());
+        assertEquals("", toast());
     }
 
     // Rule: when the server cannot be reached, the launch and the sign-in show the server error.

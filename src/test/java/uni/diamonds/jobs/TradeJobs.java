@@ -148,24 +148,6 @@ abstract class TradeJobs extends AppTest {
         return null;
     }
 
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The first visible TextView under root whose text is exactly that, or null. */
-    protected static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = withText(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     // ---- the server as another party (the vendor answering, a second order) ----
 
     /** Signs in to the stand-in server directly and returns the session token. */

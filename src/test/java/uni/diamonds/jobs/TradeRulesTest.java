@@ -73,8 +73,7 @@ public class TradeRulesTest extends TradeJobs {
         idleUntil(() -> pages.getCurrentItem() == 1);
         tap(calc, R.id.flContinueBid);
         StonePaymentActivity pay = follow(calc, StonePaymentActivity.class);
-        idleUntil(() -> pay.findViewById(R.id.rlBidPayment).getVisibility() == View.VISIBLE);
-        assertTrue(screen(pay), screen(pay).contains("$4,040.00"));
+        idleUntil(() -> screen(pay).contains("$4,040.00"));
         ((CheckBox) pay.findViewById(R.id.cbBidTerms)).setChecked(true);
         tap(pay, R.id.flPlaceOrder);
         idleUntil(() -> dialogs().contains("Your bid is placed."));

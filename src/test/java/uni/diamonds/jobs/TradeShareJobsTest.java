@@ -80,7 +80,7 @@ public class TradeShareJobsTest extends TradeJobs {
     }
 
     @Test
-    public void workASharedBasket() {
+    public void workASharedBasket() throws Exception {
         ShareBasketActivity basket = openBasket("SPRING24");
         // a bulk action with nothing selected only asks for a selection
         tap(basket, R.id.ivBuy);
@@ -97,6 +97,19 @@ public class TradeShareJobsTest extends TradeJobs {
         idleUntil(() -> screen(basket).contains("UD-102"));
         assertEquals(2, basketItems().size());
         assertTrue(screen(basket), !screen(basket).contains("UD-101"));
+        // the export menu writes what the basket holds now to Downloads
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        basket.getSupportFragmentManager().findFragmentById(R.id.basketContainer)
+                .onOptionsItemSelected(new RoboMenuItem(R.id.actionImportExcel));
+        java.io.File xlsx = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "Share_basket.xlsx");
+        idleUntil(xlsx::exists);
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(xlsx)) {
+            String sheet = new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(),
+                    java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(sheet, sheet.contains("UD-102") && sheet.contains("UD-108") && !sheet.contains("UD-101"));
+        }
     }
 
     @Test

@@ -284,6 +284,8 @@ public class DrawerActivity extends BaseActivity
             itemsArrayList.add(new DrawerItems(getString(R.string.nav_menu_order), R.drawable.ic_orders_search, "", MY_ORDER));
         }
         itemsArrayList.add(new DrawerItems(getString(R.string.nav_menu_saved_search), R.drawable.ic_saved_searches_search, "", SAVED_SEARCH));
+        // launchFragment opens EzCal for EZCAL_ACTIVITY, but no row carried that id
+        itemsArrayList.add(new DrawerItems(getString(R.string.ezcal_activity), R.drawable.ic_single_search_icon, "", EZCAL_ACTIVITY));
         if (DataManager.getInstance().getisBrokerAdmin().equals("1")) {
             itemsArrayList.add(new DrawerItems(getString(R.string.nav_menu_broker_settings), R.drawable.ic_settings, "", BROKER_SETTING));
         }

@@ -36,7 +36,9 @@ data class StonePrice(
      */
     fun hideRapnet(): Boolean = displayRapnet == "0"
 
-    var currentCaratPrice: Double? = 0.0
+    // null like the other overrides: with 0.0 a copy() (the snapshot restored after a refused
+    // update) showed a carat price of 0 instead of the server's
+    var currentCaratPrice: Double? = null
         get() = field ?: prodpriceAskCaratPrice?.toDouble()
 
     var currentTotalPrice: Double? = null
