@@ -13,14 +13,19 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
 import uni.diamonds.R;
+import uni.diamonds.data.remote.model.stone_detail.MemoData;
+import uni.diamonds.data.remote.model.stone_detail.StoneDetailData;
 import uni.diamonds.ui.bid_process.bid_calculator.BidCalculatorActivity;
 import uni.diamonds.ui.bid_process.bid_payment.StonePaymentActivity;
 import uni.diamonds.ui.kyc.KycActivity;
+import uni.diamonds.ui.memo_process.memo_calculator.MemoCalculatorActivity;
 import uni.diamonds.ui.memo_process.memo_payment.MemoPaymentActivity;
 import uni.diamonds.ui.stone_detail.single_stone.StoneDetailsActivity;
 
-/** J40-J43: bid, buy and memo forms and the orders and offers they place. */
+/** J40-J44: bid, buy and memo forms and the orders and offers they place. */
 public class TradeCheckoutJobsTest extends TradeJobs {
 
     static final String ITEMS = "[{\"item_id\":\"102\",\"item_type\":1,\"category_id\":\"1\"},"
@@ -111,6 +116,25 @@ public class TradeCheckoutJobsTest extends TradeJobs {
         assertEquals(1, offers.size());
         assertEquals("5", str(offers.get(0), "offer_memo_days"));
         assertEquals("For a client in Paris", str(offers.get(0), "offer_memo_note"));
+    }
+
+    /** J44: no screen starts the memo calculator; it gets the detail screen's memo data as the bid calculator would. */
+    @Test
+    public void memoCalculatorToPayment() throws Exception {
+        signIn(BUYER);
+        StoneDetailsActivity detail = detailSheet("1", "103");
+        java.lang.reflect.Field f = StoneDetailsActivity.class.getDeclaredField("stoneDetails");
+        f.setAccessible(true);
+        ArrayList<MemoData> stones = new ArrayList<>();
+        stones.add(((StoneDetailData) f.get(detail)).getMemoData());
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MemoCalculatorActivity.class);
+        i.putParcelableArrayListExtra(MemoCalculatorActivity.MEMO_DATA, stones);
+        MemoCalculatorActivity calc = launch(MemoCalculatorActivity.class, i);
+        assertTrue(screen(calc), screen(calc).contains(calc.getString(R.string.btn_continue_memo)));
+        tap(calc, R.id.flContinueBid);
+        MemoPaymentActivity memo = follow(calc, MemoPaymentActivity.class);
+        idleUntil(() -> screen(memo).contains("$77,900.00"));
+        assertEquals("103", memo.getIntent().getStringExtra("OWNERSHIP_ID"));
     }
 
     @Test
