@@ -63,6 +63,11 @@ abstract class SignedInJobs extends AppTest {
     }
     /** Taps the view showing that text in the dialog shown last, then lets the app answer. */
     protected static void inDialog(String text) {
+        // The server's answer may still be on its way: wait for the dialog that shows the text.
+        idleUntil(() -> {
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && withText(shown.getWindow().getDecorView(), text) != null;
+        });
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) throw new AssertionError("no dialog showing");
         TextView v = withText(d.getWindow().getDecorView(), text);
