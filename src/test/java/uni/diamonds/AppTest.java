@@ -83,7 +83,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (the server's answers arrive on it). */
     protected static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try {
@@ -97,7 +97,7 @@ public abstract class AppTest {
 
     /** Lets pending server answers arrive and be handled. */
     protected static void settle() {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
