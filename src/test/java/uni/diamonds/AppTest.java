@@ -158,6 +158,23 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Launches the activity another one started (asserting it is of that type). */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStarted(from)) != null);
+        if (!next[0].getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next[0]);
+        }
+        T started = launch(type, next[0]);
+        settle();
+        return started;
+    }
+
+    /** All visible texts of the activity's window. */
+    protected static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
     /** All visible texts under the view, joined by new lines. */
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -38,10 +38,6 @@ abstract class BuyerJobs extends AppTest {
         return drawer;
     }
 
-    static String screen(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
     /** Clicks the nearest view with a click listener around the text under root. */
     static void clickText(View root, String text) {
         View v = withText(root, text);
@@ -70,18 +66,6 @@ abstract class BuyerJobs extends AppTest {
     static void openRow(DrawerActivity drawer, String text) {
         RecyclerView rows = drawer.findViewById(R.id.rvDrawerItems);
         clickText(rows, text);
-    }
-
-    /** Launches the activity another one started last (asserting there is one of that type). */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = nextStarted(from)) != null);
-        if (!next[0].getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next[0]);
-        }
-        T started = launch(type, next[0]);
-        settle();
-        return started;
     }
 
     /** Clicks a button (DialogInterface.BUTTON_*) of the dialog shown last. */

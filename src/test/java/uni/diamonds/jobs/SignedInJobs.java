@@ -47,20 +47,6 @@ abstract class SignedInJobs extends AppTest {
         throw new AssertionError("no drawer row " + text);
     }
 
-    /** Launches the activity another one started last (asserting there is one of that type). */
-    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = nextStarted(from);
-        if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
-        }
-        T started = launch(type, next);
-        settle();
-        return started;
-    }
-
-    protected static String screen(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
     /** Taps the view showing that text in the dialog shown last, then lets the app answer. */
     protected static void inDialog(String text) {
         // The server's answer may still be on its way: wait for the dialog that shows the text.

@@ -92,22 +92,6 @@ abstract class TradeJobs extends AppTest {
         throw new AssertionError("no drawer row " + text);
     }
 
-    /** Launches the activity another one started last (asserting there is one of that type). */
-    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = nextStarted(from)) != null);
-        if (!next[0].getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next[0]);
-        }
-        T started = launch(type, next[0]);
-        settle();
-        return started;
-    }
-
-    protected static String screen(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
     /** Texts of every dialog showing now (alerts and popups, not the progress overlay). */
     protected static String dialogs() {
         StringBuilder out = new StringBuilder();
