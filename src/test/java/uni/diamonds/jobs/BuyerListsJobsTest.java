@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -96,6 +97,7 @@ public class BuyerListsJobsTest extends BuyerJobs {
         saveSearch("701", "Round Brilliants: Round; E", "Round Brilliants",
                 "{\"tscat_id\":\"1\",\"stone_search_type\":1,\"shape\":[\"1\"],\"color_white\":[\"2\"]}");
         saveSearch("702", "Fancy Shapes: Pear", "Fancy Shapes", "{\"tscat_id\":\"2\",\"stone_search_type\":1,\"shape\":[\"3\"]}");
+        saveSearch("703", "Round Brilliants: Emerald", "Round Brilliants", "{\"tscat_id\":\"1\",\"stone_search_type\":1,\"shape\":[\"4\"]}");
         DrawerActivity drawer = signInBuyer();
         waitFor(drawer, "Emerald");
         openRow(drawer, "Saved Searches");
@@ -104,11 +106,20 @@ public class BuyerListsJobsTest extends BuyerJobs {
         clickInRow(list, "Fancy Shapes: Pear", R.id.swNotification);
         idleUntil(() -> userList("saved_searches").get(1).getAsJsonObject().get("ssearch_is_notification_on").getAsString().equals("0"));
         clickInRow(list, "Fancy Shapes: Pear", R.id.ivDelete);
-        idleUntil(() -> userList("saved_searches").size() == 1);
+        idleUntil(() -> userList("saved_searches").size() == 2);
         clickText(list, "Round Brilliants: Round; E");
         SearchListing listing = follow(drawer, SearchListing.class);
         waitFor(listing, "Round Brilliants", "C-101");
         assertEquals(false, screen(listing).contains("C-102"));
+        // one that now finds nothing offers a search request, which is sent
+        clickText(list, "Round Brilliants: Emerald");
+        idleUntil(() -> dialogText().contains("No stones found for this search"));
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        View sheet = fragment(drawer, uni.diamonds.ui.search.search_request.SearchRequestFragment.class).requireView();
+        sheet.findViewById(R.id.btnSendRequest).performClick();
+        ((android.widget.EditText) sheet.findViewById(R.id.etSRCarat)).setText("5200");
+        sheet.findViewById(R.id.btnSendRequest).performClick();
+        idleUntil(() -> toast().contains("request has been sent"));
     }
 
     /** J69: the calculator prices the chosen grades per carat; a weight gives the total; no weight asks for one. */
@@ -125,11 +136,19 @@ public class BuyerListsJobsTest extends BuyerJobs {
         for (int[] w : wheels) ((WheelView<?>) calculator.findViewById(w[0])).setSelectedItemPosition(w[1]);
         tap(calculator, R.id.btnSearch);
         PriceActivity price = follow(calculator, PriceActivity.class);
-        waitFor(price, "Oval, 1.50 - 1.99 ct, F, VS1", "$8,600", "1 stone matches these grades.");
+        waitFor(price, "Oval, 1.50 - 1.99 ct, F, VS1", "$8,600", "1 stone matches these grades.",
+                "Average asking price per carat of the matching stone over its price changes");
+        assertEquals(3, ((LineChart) price.findViewById(R.id.lineChart)).getData().getEntryCount());
         tap(price, R.id.btnGetPrice);
         assertEquals("Please enter the weight", toast());
         type(price, R.id.edtWeight, "1.2");
         tap(price, R.id.btnGetPrice);
         waitFor(price, "$10,320");
+        // the G VS1 pear pair counts as two stones
+        int[][] pear = {{R.id.wheelViewShape, 2}, {R.id.wheelViewCarat, 3}, {R.id.wheelViewColor, 3}, {R.id.wheelViewClarity, 3},
+                {R.id.wheelViewPolish, 0}, {R.id.wheelViewSymmetry, 1}, {R.id.wheelViewFluor, 1}};
+        for (int[] w : pear) ((WheelView<?>) calculator.findViewById(w[0])).setSelectedItemPosition(w[1]);
+        tap(calculator, R.id.btnSearch);
+        waitFor(follow(calculator, PriceActivity.class), "2 stones match these grades.", "View the 2 stones");
     }
 }

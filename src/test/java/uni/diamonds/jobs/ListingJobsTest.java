@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import uni.diamonds.R;
+import uni.diamonds.ui.bid_process.bid_calculator.BidCalculatorActivity;
 import uni.diamonds.ui.drawer.DrawerActivity;
 import uni.diamonds.ui.listing.SearchListing;
 import uni.diamonds.ui.listing.single_stone.comparison.CompareDetailsActivity;
@@ -87,6 +88,13 @@ public class ListingJobsTest extends BuyerJobs {
         waitFor(listing, "C-103");
         idleUntil(() -> row(listing, 0).contains("C-103"));
         assertTrue(row(listing, 1).contains("C-101"));
+        // the checked option tapped again clears the sort (back to the default order)
+        tap(listing, R.id.tvSortBy);
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Price: high to low");
+        idleUntil(() -> row(listing, 0).contains("C-102"));
+        tap(listing, R.id.tvSortBy);
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Price: high to low");
+        idleUntil(() -> row(listing, 0).contains("C-103"));
         tap(listing, R.id.tvSortBy);
         sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         sheet.findViewById(R.id.clearSorting).performClick();
@@ -193,5 +201,9 @@ public class ListingJobsTest extends BuyerJobs {
         tap(listing, R.id.ivCompare);
         CompareDetailsActivity compare = follow(listing, CompareDetailsActivity.class);
         waitFor(compare, "UD-101", "UD-103");
+        // Proceed opens the sheet of both stones; its bid opens the calculator
+        tap(compare, R.id.btnProceed);
+        StoneDetailJobsTest.bottomSheet().findViewById(R.id.btnBidSecond).performClick();
+        follow(compare, BidCalculatorActivity.class);
     }
 }

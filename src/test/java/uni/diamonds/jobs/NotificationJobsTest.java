@@ -87,6 +87,8 @@ public class NotificationJobsTest extends SignedInJobs {
     @Test
     public void pushMessageNotifiesAndOpensTheList() {
         DrawerActivity drawer = signIn("vendor@example.com", "Vendor1234");
+        openRow(drawer, drawer.getString(R.string.nav_menu_notification));
+        notifications(drawer);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
 
         // a new push token is registered for the signed-in user
@@ -94,8 +96,16 @@ public class NotificationJobsTest extends SignedInJobs {
         idleUntil(() -> "fcm-token-vendor-1".equals(server.store().user("2").fcmCode));
 
         // a data message (title and body in its data) reaches the messaging service
+        JsonObject bid = notification("2", "404").deepCopy();
+        bid.addProperty("unotification_id", "405");
+        bid.addProperty("unotification_desc", "A buyer bid on UD-101.");
+        synchronized (server.store()) {
+            server.store().notifications("2").add(bid);
+        }
         service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("1234@fcm.googleapis.com")
                 .addData("title", "New bid").addData("body", "A buyer bid on UD-101.").build());
+        // the list shown reloads and has the new notification
+        idleUntil(() -> rows(notifications(drawer)).contains("A buyer bid on UD-101."));
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         idleUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty());
         Notification posted = null;

@@ -176,9 +176,10 @@ public class SoldStoneJobsTest extends SignedInJobs {
         grantStorage();
         tap(add, R.id.etUploadFile);
         inDialog("Browse files");
-        pickFiles(add, file("gia-report.pdf", 4000), file("photos.pdf", 3000));
+        pickFiles(add, file("gia-report.pdf", 4000), file("photos.pdf", 3000), file("scan.pdf", 6_000_000));
+        assertTrue(dialogText().contains("Max file size allowed : 5 Mb"));
         String files = rows(list(add.getWindow().getDecorView(), R.id.rvFiles));
-        assertTrue(files, files.contains("gia-report.pdf") && files.contains("photos.pdf"));
+        assertTrue(files, files.contains("gia-report.pdf") && files.contains("photos.pdf") && !files.contains("scan.pdf"));
         tap(add, R.id.btnSave);
         idleUntil(() -> add.isFinishing());
         synchronized (server.store()) {

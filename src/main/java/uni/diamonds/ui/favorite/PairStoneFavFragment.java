@@ -141,7 +141,7 @@ public class PairStoneFavFragment extends BaseFragment implements View.OnClickLi
                 fetchStones(currentPage);
             }
         });
-        binding.flShimmer.startShimmer();
+        binding.flShimmer.startShimmerAnimation();
         binding.flShimmer.setVisibility(View.VISIBLE);
         fetchStones(currentPage);
     }
@@ -186,7 +186,7 @@ public class PairStoneFavFragment extends BaseFragment implements View.OnClickLi
                         binding.txtNoRecord.setVisibility(View.VISIBLE);
                         binding.rvStones.setVisibility(View.GONE);
                     }
-                    binding.flShimmer.stopShimmer();
+                    binding.flShimmer.stopShimmerAnimation();
                     binding.flShimmer.setVisibility(View.GONE);
                 }
                 break;

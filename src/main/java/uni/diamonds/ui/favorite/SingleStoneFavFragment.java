@@ -91,7 +91,7 @@ public class SingleStoneFavFragment extends BaseFragment implements ResponseHand
                 }
             }
         });
-        binding.flShimmer.startShimmer();
+        binding.flShimmer.startShimmerAnimation();
         binding.flShimmer.setVisibility(View.VISIBLE);
         fetchStones(currentPage);
     }
@@ -131,7 +131,7 @@ public class SingleStoneFavFragment extends BaseFragment implements ResponseHand
                 if (stoneListingResponse != null && stoneListingResponse.getStatus().equalsIgnoreCase("1"))
                 {
                     setStoneListing(stoneListingResponse.getStoneList());
-                    binding.flShimmer.stopShimmer();
+                    binding.flShimmer.stopShimmerAnimation();
                     binding.flShimmer.setVisibility(View.GONE);
                 }
                 break;

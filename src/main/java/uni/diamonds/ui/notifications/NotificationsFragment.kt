@@ -1,6 +1,10 @@
 package uni.diamonds.ui.notifications
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -61,6 +65,15 @@ class NotificationsFragment : BaseFragment(), ResponseHandler,
     private var pending = ArrayList<Notifications>()
     private var pendingRead = ArrayList<Notifications>()
 
+    /**
+     * A push that arrives while the list is shown (MyFirebaseMessagingService's broadcast) reloads it.
+     */
+    private val pushReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            onRefresh()
+        }
+    }
+
     companion object {
         const val DEFAULT = "DEFAULT"
         const val CHECK = "CHECK"
@@ -83,6 +96,16 @@ class NotificationsFragment : BaseFragment(), ResponseHandler,
         rvNotifications.layoutManager = LinearLayoutManager(mActivity)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(this)
         initPagination()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mActivity.registerReceiver(pushReceiver, IntentFilter(getString(R.string.notfication_broadcast)))
+    }
+
+    override fun onPause() {
+        mActivity.unregisterReceiver(pushReceiver)
+        super.onPause()
     }
 
     private fun initPagination() {

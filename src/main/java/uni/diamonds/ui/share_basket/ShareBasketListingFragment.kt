@@ -132,7 +132,7 @@ class ShareBasketListingFragment : BaseFragment(), View.OnClickListener,
         enableLayout(false)
         setOnScrollListener()
         if (flShimmer != null) {
-            flShimmer?.startShimmer()
+            flShimmer?.startShimmerAnimation()
         }
     }
 
@@ -438,7 +438,7 @@ class ShareBasketListingFragment : BaseFragment(), View.OnClickListener,
                     // Views are touched only while the fragment is attached.
                     if (isAdded) {
                         if (flShimmer != null) {
-                            flShimmer?.stopShimmer()
+                            flShimmer?.stopShimmerAnimation()
                             flShimmer?.visibility = View.GONE
                         }
                         if (isRefreshing) {

@@ -339,12 +339,11 @@ class AddNewDocActivity : BaseActivity(), ResponseHandler, View.OnClickListener,
                     photoPaths.forEach {
                         val path = getRealPathFromURI(it)
                         if (!uploadFileList.contains(path)) {
-                            uploadFileList.add(path!!)
                             val docItemModel = DocumentItem()
                             // The name is the text after the last "/", e.g. "/storage/a/b.pdf"
                             // gives "b.pdf". With no "/", the index is -1 + 1 = 0, so the whole
                             // path is used.
-                            docItemModel.fileName = path.substring(path.lastIndexOf("/") + 1)
+                            docItemModel.fileName = path!!.substring(path.lastIndexOf("/") + 1)
                             docItemModel.iconUrl = "1"
                             docItemModel.fileUri = it
                             val file = File(path)
@@ -358,6 +357,7 @@ class AddNewDocActivity : BaseActivity(), ResponseHandler, View.OnClickListener,
                             }
                             // New items go in at the top, so each insert is reported at position
                             // 0.
+                            uploadFileList.add(path)
                             orderDocList.add(0, docItemModel)
                             adapter?.notifyItemInserted(0)
                         }
@@ -405,9 +405,8 @@ class AddNewDocActivity : BaseActivity(), ResponseHandler, View.OnClickListener,
                     docPaths.forEach {
                         val path = getRealPathFromURI(it)
                         if (!uploadFileList.contains(path)) {
-                            uploadFileList.add(path!!)
                             val docItemModel = DocumentItem()
-                            docItemModel.fileName = path.substring(path.lastIndexOf("/") + 1)
+                            docItemModel.fileName = path!!.substring(path.lastIndexOf("/") + 1)
                             docItemModel.iconUrl = "2"
                             docItemModel.fileUri = it
                             val file = File(path)
@@ -416,6 +415,7 @@ class AddNewDocActivity : BaseActivity(), ResponseHandler, View.OnClickListener,
                                 fileSizeBreached = true
                                 return@forEach
                             }
+                            uploadFileList.add(path)
                             orderDocList.add(0, docItemModel)
                             adapter?.notifyItemInserted(0)
                         }

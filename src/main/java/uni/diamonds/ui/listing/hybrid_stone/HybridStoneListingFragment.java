@@ -190,7 +190,7 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
         stoneListingResponse = (HybridStoneListingResponse) getArguments().getSerializable(STONE_RESPONSE);
         // View types cycle 2 → 1 → 0 → 2 in switchViews, and the screen starts at 2.
         currentViewType = 2;
-        binding.flShimmer.startShimmer();
+        binding.flShimmer.startShimmerAnimation();
         // The stored sort is only a starting value; the sorting-options response can replace it
         // with the server default.
         sortBy = DataManager.getInstance().getSharedPrefs(mActivity).getString("SORT_ORDER_ID");
@@ -199,7 +199,7 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
         // Preloaded rows are shown straight away, so the loading shimmer is stopped without
         // waiting for a request.
         if (stoneListingResponse != null) {
-            binding.flShimmer.stopShimmer();
+            binding.flShimmer.stopShimmerAnimation();
             binding.flShimmer.setVisibility(View.GONE);
             setStoneListing(stoneListingResponse.getData());
         }
@@ -383,6 +383,7 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
             // Three check states have to stay consistent: the server default is unchecked, the
             // previous choice is unchecked, and the new choice is checked. Each one is redrawn
             // separately.
+            boolean wasChecked = selectedData.isChecked();
             if (sortItemsList.get(defaultSelected).isChecked()) {
                 sortItemsList.get(defaultSelected).setChecked(false);
                 sortAdapter.notifyItemChanged(defaultSelected);
@@ -393,11 +394,11 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
                 sortItemsList.get(prevPosition).setChecked(false);
                 sortAdapter.notifyItemChanged(prevPosition);
             }
-            sortItemsList.get(sortPosition).setChecked(true);
+            sortItemsList.get(sortPosition).setChecked(!wasChecked);
             sortAdapter.notifyItemChanged(sortPosition);
             // Tapping an item that is already checked leaves selectedData unchecked, which clears
             // the sort to an empty string.
-            sortBy = selectedData.isChecked() ? selectedData.getId() : "";
+            sortBy = !wasChecked ? selectedData.getId() : "";
             DataManager.getInstance().getSharedPrefs(mActivity).saveString("SORT_ORDER_ID", sortBy);
             currentPage = 1;
             stoneList.clear();
@@ -525,7 +526,7 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
                 if (stoneListingResponse != null && stoneListingResponse.getStatus().equalsIgnoreCase("1")) {
                     setStoneListing(stoneListingResponse.getData());
                     binding.parentView.setVisibility(View.VISIBLE);
-                    binding.flShimmer.stopShimmer();
+                    binding.flShimmer.stopShimmerAnimation();
                     binding.flShimmer.setVisibility(View.GONE);
                     if (stoneListingAdapter != null)
                         stoneListingAdapter.setViewType(currentViewType);
@@ -549,7 +550,7 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
                 } else {
                     mActivity.showDialog(Objects.requireNonNull(stoneListingResponse).getMsg(), true);
                     binding.parentView.setVisibility(View.GONE);
-                    binding.flShimmer.stopShimmer();
+                    binding.flShimmer.stopShimmerAnimation();
                     binding.flShimmer.setVisibility(View.GONE);
                 }
                 break;

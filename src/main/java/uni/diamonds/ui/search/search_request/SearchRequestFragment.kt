@@ -24,7 +24,7 @@ import uni.diamonds.data.DataManager
 import uni.diamonds.data.remote.ResponseHandler
 import uni.diamonds.data.remote.model.BaseResponse
 import uni.diamonds.data.remote.model.SearchRequestForm
-import uni.diamonds.ui.search.SearchFragment
+import uni.diamonds.ui.base.BaseFragment
 import uni.diamonds.utils.DecimalDigitsInputFilter
 import uni.diamonds.utils.FullScreenBottomSheetDialogFragment
 import uni.diamonds.utils.constants.API_TAG
@@ -35,7 +35,7 @@ import uni.diamonds.utils.constants.API_TAG
  * UninitializedPropertyAccessException.
  */
 private lateinit var requestForm: SearchRequestForm
-private lateinit var parent: SearchFragment
+private lateinit var parent: BaseFragment
 
 class SearchRequestFragment: FullScreenBottomSheetDialogFragment(), ResponseHandler {
     companion object {
@@ -63,7 +63,7 @@ class SearchRequestFragment: FullScreenBottomSheetDialogFragment(), ResponseHand
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This cast throws unless the fragment is a child of SearchFragment.
-        parent = parentFragment as SearchFragment
+        parent = parentFragment as BaseFragment
 
         initView()
         
