@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 
 public final class CalculatorRoutes implements RouteTable.Area {
 
@@ -40,7 +41,8 @@ public final class CalculatorRoutes implements RouteTable.Area {
 
     /**
      * Price per carat (min, average, max) of the stones of the tradeshow that match the grades;
-     * the "AI" estimate is the average per carat of all stones of the chosen shape and colour.
+     * the "AI" estimate is the average per carat of all stones of the chosen shape and colour;
+     * the graph follows the matching stones' recorded price changes. Stones are counted, not rows.
      */
     static Reply search(Request req) {
         String tscat = req.text("tscat_id");
@@ -80,18 +82,58 @@ public final class CalculatorRoutes implements RouteTable.Area {
         range.addProperty("unformatted_carat_price_avgval", StoneViews.whole(avg));
         range.addProperty("unformatted_carat_price_maxval", StoneViews.whole(max));
         JsonObject d = new JsonObject();
-        d.addProperty("recordCount", String.valueOf(rows.size()));
+        d.addProperty("recordCount", String.valueOf(n));
         d.addProperty("criteria", criteria(req));
         d.addProperty("currency_symbol", "$");
-        d.addProperty("countmsg", rows.isEmpty() ? "No stones in stock match these grades."
-                : "<b>" + rows.size() + "</b> " + (rows.size() == 1 ? "stone matches" : "stones match") + " these grades.");
+        d.addProperty("countmsg", n == 0 ? "No stones in stock match these grades."
+                : "<b>" + n + "</b> " + (n == 1 ? "stone matches" : "stones match") + " these grades.");
         d.addProperty("ai_price_lbl", "Estimated price per carat");
         d.addProperty("ai_price", aiN == 0 ? "Not enough stones to estimate" : StoneViews.money(aiSum / aiN));
         d.addProperty("ai_price_desc", "Average asking price per carat of " + aiN + " stones of this shape and colour.");
         d.addProperty("ai_price_icon", StoneViews.placeholder(req, "ai-price", "#7E57C2"));
-        d.addProperty("link_to_result_text", "View " + (rows.size() == 1 ? "the stone" : "the " + rows.size() + " stones"));
+        d.addProperty("link_to_result_text", "View " + (n == 1 ? "the stone" : "the " + n + " stones"));
         d.add("price_range", range);
-        d.addProperty("graph_label", "");
+        JsonArray graph = new JsonArray();
+        int changed = graph(rows, graph);
+        if (changed > 0) d.add("graph_data", graph);
+        d.addProperty("graph_label", changed == 0 ? "" : "Average asking price per carat of "
+                + (changed == 1 ? "the matching stone over its" : "the " + changed + " matching stones over their") + " price changes");
         return Reply.ok(d);
+    }
+
+    /**
+     * Fills the graph with the average asking price per carat of the stones' recorded price changes
+     * ("price_history", {date, value}, oldest first) at each date one of them changed: a stone
+     * counts from its first change on, at the value of its latest change up to that date.
+     * Returns how many stones have changes.
+     */
+    static int graph(List<List<JsonObject>> rows, JsonArray graph) {
+        List<JsonArray> histories = new ArrayList<>();
+        TreeSet<String> dates = new TreeSet<>();
+        for (List<JsonObject> row : rows) {
+            for (JsonObject s : row) {
+                if (!s.has("price_history") || s.getAsJsonArray("price_history").size() == 0) continue;
+                histories.add(s.getAsJsonArray("price_history"));
+                for (JsonElement c : s.getAsJsonArray("price_history")) dates.add(Store.str(c.getAsJsonObject(), "date"));
+            }
+        }
+        for (String date : dates) {
+            double sum = 0;
+            int count = 0;
+            for (JsonArray h : histories) {
+                double p = Double.NaN;
+                for (JsonElement c : h) {
+                    if (Store.str(c.getAsJsonObject(), "date").compareTo(date) <= 0) p = StoneViews.num(c.getAsJsonObject(), "value");
+                }
+                if (Double.isNaN(p)) continue;
+                sum += p;
+                count++;
+            }
+            JsonObject point = new JsonObject();
+            point.addProperty("date", date);
+            point.addProperty("value", StoneViews.whole(sum / count));
+            graph.add(point);
+        }
+        return histories.size();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the app's REST server (test code): the bid, buy and memo forms and the orders they
 // place (cart/get-bid-popup, cart/get-pair-bid-popup, cart/getBuyPopup, cart/get-memo-popup,
-// cart/place-bid-order, cart/place-pair-bid-order, cart/placeBuyOrder, cart/place-memo-order).
+// cart/get-pair-memo-popup, cart/place-bid-order, cart/place-pair-bid-order, cart/placeBuyOrder, cart/place-memo-order).
 // A bid or memo request becomes a waiting offer to the vendor; a buy becomes an order at once.
 package stubserver;
 
@@ -24,6 +24,7 @@ public final class CheckoutRoutes implements RouteTable.Area {
         routes.authPost("cart/getBuyPopup", CheckoutRoutes::buyPopup);
         routes.authPost("cart/placeBuyOrder", CheckoutRoutes::placeBuy);
         routes.authPost("cart/get-memo-popup", CheckoutRoutes::memoPopup);
+        routes.authPost("cart/get-pair-memo-popup/{owndership_id}/{is_first_stone}", CheckoutRoutes::pairMemoPopup);
         routes.authPost("cart/place-memo-order", CheckoutRoutes::placeMemo);
     }
 
@@ -335,15 +336,30 @@ public final class CheckoutRoutes implements RouteTable.Area {
 
     // ---- memo ----
 
-    /** The memo form (MemoFormData) of the items at their asking prices. */
+    /** The memo form of the items, or (the memo calculator's pair fields) of the pair_id. */
     static Reply memoPopup(Request req) {
+        return memoForm(req, req.text("pair_id"));
+    }
+
+    /** The memo form of the pair of the path's stone, on either page of the memo calculator. */
+    static Reply pairMemoPopup(Request req) {
+        JsonObject named = req.store().stone(req.pathParam("owndership_id"));
+        String pairId = req.text("pair_id").isEmpty() ? Store.str(named, "pair_id") : req.text("pair_id");
+        if (named == null || !req.store().pairStones(pairId).contains(named)) return Reply.fail("This pair was not found.");
+        return memoForm(req, pairId);
+    }
+
+    /** The memo form (MemoFormData) of the items, else of the pair, at their asking prices. */
+    private static Reply memoForm(Request req, String pairId) {
         Store.User u = req.user();
         String refused = Trading.accountRefusal(u, "memo");
         if (refused != null) return Reply.fail(refused);
         if (!Trading.kycApproved(u)) return Trading.kycRequired(req, "take");
         List<List<JsonObject>> groups;
         try {
-            groups = items(req, req.jsonArrayParam("items"), u, "memo");
+            JsonArray items = req.jsonArrayParam("items");
+            if (items.size() == 0 && !req.store().pairStones(pairId).isEmpty()) items.add(Trading.itemOf(req.store().pairStones(pairId)));
+            groups = items(req, items, u, "memo");
         } catch (Trading.Refused e) {
             return Reply.fail(e.getMessage());
         }

@@ -417,6 +417,14 @@ public final class InventoryRoutes implements RouteTable.Area {
         double carat = Trading.carat(s);
         double base = Trading.basePrice(s);
         double askRap = (ask - base) * 100 / base, minRap = Trading.rapOf(s, min);
+        if (ask != Trading.askCaratPrice(s)) {
+            // a new asking price is a price change of the stone's trend (StoneViews.trend)
+            JsonObject change = new JsonObject();
+            change.addProperty("date", Store.now().substring(0, 10));
+            change.addProperty("value", Trading.plain(ask));
+            if (!s.has("price_history")) s.add("price_history", new JsonArray());
+            s.getAsJsonArray("price_history").add(change);
+        }
         s.addProperty("prodprice_ask_carat_price", Trading.plain(ask));
         s.addProperty("prodprice_ask_total_price", Trading.plain(Trading.round2(ask * carat)));
         // four decimals, so the list price the percentage is taken from stays put

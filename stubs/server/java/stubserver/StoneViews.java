@@ -396,6 +396,11 @@ public final class StoneViews {
         return a;
     }
 
+    /** Bids the user may still place on the stone: those allowed less those placed. */
+    static String bidsLeft(Request req, JsonObject s) {
+        return String.valueOf(Math.max(0, Trading.MAX_BIDS_PER_STONE - Trading.offersOn(req.store(), req.user(), Store.str(s, "ownership_id"), "1").size()));
+    }
+
     static JsonObject bidData(Request req, JsonObject s) {
         JsonObject b = new JsonObject();
         JsonObject t = tradeshowOf(req, s);
@@ -404,12 +409,12 @@ public final class StoneViews {
         b.addProperty("media_image", stoneImage(req, s));
         b.addProperty("bid_allowed_after_seconds", secondsUntil(s, "bid_opens_on"));
         b.addProperty("display_carat_price", money(num(s, "prodprice_ask_carat_price")));
-        b.addProperty("display_base_price", money(num(s, "prodprice_ask_total_price")));
-        b.addProperty("remaningBids", "3");
+        b.addProperty("display_base_price", money(Trading.basePrice(s)));
+        b.addProperty("remaningBids", bidsLeft(req, s));
         b.addProperty("bid_rapnet_percentage", Store.str(s, "rapnet_percentage"));
         b.addProperty("bid_ownership_id", Store.str(s, "ownership_id"));
         b.addProperty("display_total_price", money(num(s, "prodprice_ask_total_price")));
-        b.addProperty("bid_base_price", whole(num(s, "prodprice_ask_total_price")));
+        b.addProperty("bid_base_price", two(Trading.basePrice(s)));
         b.addProperty("display_rap_percentage", Store.str(s, "rapnet_percentage") + "%");
         b.addProperty("bid_carat_weight", Store.str(s, "carat"));
         b.addProperty("bid_carat_price", whole(num(s, "prodprice_ask_carat_price")));
@@ -431,12 +436,12 @@ public final class StoneViews {
         m.addProperty("media_image", stoneImage(req, s));
         m.addProperty("tscat_id", Store.str(s, "tscat_id"));
         m.addProperty("offer_admin_id", "");
-        m.addProperty("remaningBids", "3");
+        m.addProperty("remaningBids", bidsLeft(req, s));
         m.addProperty("product_lab_certificate_number", Store.str(s, "product_lab_certificate_number"));
         m.addProperty("lab_logo", labLogo(req, s));
         m.addProperty("lab_pdf", labPdf(req, s));
         m.addProperty("stone_id", Store.str(s, "stone_id"));
-        m.addProperty("display_base_price", money(num(s, "prodprice_ask_total_price")));
+        m.addProperty("display_base_price", money(Trading.basePrice(s)));
         m.addProperty("display_rap_percentage", Store.str(s, "rapnet_percentage") + "%");
         m.addProperty("display_carat_price", money(num(s, "prodprice_ask_carat_price")));
         m.addProperty("display_total_price", money(num(s, "prodprice_ask_total_price")));
@@ -448,7 +453,7 @@ public final class StoneViews {
         m.addProperty("memo_visible_rapnet_percentage", Store.str(s, "stone_rapnet_available"));
         m.addProperty("memo_carat_price", whole(num(s, "prodprice_ask_carat_price")));
         m.addProperty("memo_ownership_id", Store.str(s, "ownership_id"));
-        m.addProperty("memo_base_price", whole(num(s, "prodprice_ask_total_price")));
+        m.addProperty("memo_base_price", two(Trading.basePrice(s)));
         m.addProperty("pair_id", Store.str(s, "pair_id"));
         return m;
     }
@@ -602,6 +607,11 @@ public final class StoneViews {
         o.add("inclusion", perStone(incl));
         o.add("detected_inclusions", det[0].size() == 0 ? new JsonArray() : perStone(det));
         JsonArray info = new JsonArray();
+        JsonObject heading = new JsonObject();
+        heading.addProperty("caption", "");
+        heading.add("lab_value", strings(stones, s -> Store.str(s, "stone_id")));
+        heading.add("dfl_value", strings(stones, s -> ""));
+        info.add(heading);
         String[][] rows = {{"Colour", "colors"}, {"Clarity", "clarity"}, {"Origin", "origin"}};
         for (String[] r : rows) {
             JsonObject item = new JsonObject();
@@ -646,8 +656,9 @@ public final class StoneViews {
             p.addProperty("can_buy", canBuy(req, s));
             p.addProperty("can_bid", canBid(req, s));
             p.addProperty("can_memo", canMemo(req, s));
-            p.addProperty("bidAllowedAfterSec", secondsUntil(s, "bid_opens_on"));
-            p.addProperty("memoAllowedAfterSec", secondsUntil(s, "memo_opens_on"));
+            String bidWait = secondsUntil(s, "bid_opens_on"), memoWait = secondsUntil(s, "memo_opens_on");
+            p.addProperty("bidAllowedAfterSec", bidWait.isEmpty() ? "0" : bidWait);
+            p.addProperty("memoAllowedAfterSec", memoWait.isEmpty() ? "0" : memoWait);
             permissions.add(p);
         }
         o.addProperty("can_user_buy", buy ? "1" : "0");

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +77,9 @@ public class StoneDetailJobsTest extends BuyerJobs {
     public void viewStoneAndAddToCart() {
         StoneDetailsActivity detail = stone("1", "101");
         waitFor(detail, "UD-101", "2201456789", "Round", "VVS2", "$9,898", "Price range", "Parameters", "Comments");
+        // the price trend draws the stone's three seeded price changes
+        waitFor(detail, "Asking price per carat of UD-101");
+        assertEquals(3, ((LineChart) detail.findViewById(R.id.firstLineChart)).getData().getEntryCount());
         tap(detail, R.id.btnProceed);
         bottomSheet().findViewById(R.id.btnAddToCartFirst).performClick();
         idleUntil(() -> toast().contains("1 item added to your cart"));
@@ -153,6 +158,9 @@ public class StoneDetailJobsTest extends BuyerJobs {
         }
         PairDetailsActivity detail = pair("2", "201");
         waitFor(detail, "UD-105", "UD-106", "2201456792", "2201456793", "Pear");
+        // the Details section heads its columns with the stones' ids, then its caption rows
+        clickText(detail, "Details");
+        assertTrue(screen(detail), screen(detail).contains("Details\nUD-105\nUD-106\n"));
         tap(detail, R.id.btnProceed);
         TextView bid = bottomSheet().findViewById(R.id.btnBidFirst);
         idleUntil(() -> bid.getText().toString().startsWith("Bid in "));

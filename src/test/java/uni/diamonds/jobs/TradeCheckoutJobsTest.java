@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import uni.diamonds.R;
+import uni.diamonds.data.remote.model.pair_detail.PairDetailsResponse;
 import uni.diamonds.data.remote.model.stone_detail.MemoData;
 import uni.diamonds.data.remote.model.stone_detail.StoneDetailData;
 import uni.diamonds.ui.bid_process.bid_calculator.BidCalculatorActivity;
@@ -23,6 +26,7 @@ import uni.diamonds.ui.bid_process.bid_payment.StonePaymentActivity;
 import uni.diamonds.ui.kyc.KycActivity;
 import uni.diamonds.ui.memo_process.memo_calculator.MemoCalculatorActivity;
 import uni.diamonds.ui.memo_process.memo_payment.MemoPaymentActivity;
+import uni.diamonds.ui.stone_detail.pair_stone.PairDetailsActivity;
 import uni.diamonds.ui.stone_detail.single_stone.StoneDetailsActivity;
 
 /** J40-J44: bid, buy and memo forms and the orders and offers they place. */
@@ -80,9 +84,12 @@ public class TradeCheckoutJobsTest extends TradeJobs {
         inDialogs(R.id.btnBidFirst).performClick();
         BidCalculatorActivity calc = follow(detail, BidCalculatorActivity.class);
         type(calc, R.id.etTotalPrice, "9000");
+        // the calculator's rap against the stone's list price is the one the payment form shows
+        String rap = ((TextView) calc.findViewById(R.id.etRapnet)).getText() + "%";
         tap(calc, R.id.flContinueBid);
         StonePaymentActivity pay = follow(calc, StonePaymentActivity.class);
         idleUntil(() -> screen(pay).contains("$9,000.00"));
+        assertTrue(screen(pay), screen(pay).contains(rap));
         // terms not accepted: the screen says so and places nothing
         tap(pay, R.id.flPlaceOrder);
         assertTrue(dialogs(), dialogs().contains(pay.getString(R.string.msg_accept_tnc)));
@@ -135,6 +142,20 @@ public class TradeCheckoutJobsTest extends TradeJobs {
         MemoPaymentActivity memo = follow(calc, MemoPaymentActivity.class);
         idleUntil(() -> screen(memo).contains("$77,900.00"));
         assertEquals("103", memo.getIntent().getStringExtra("OWNERSHIP_ID"));
+        // a pair: the calculator's two pages, then the memo form of both stones
+        Intent p = new Intent(RuntimeEnvironment.getApplication(), PairDetailsActivity.class)
+                .putExtra("TSCAT_ID", "1").putExtra("PAIR_ID", "202");
+        PairDetailsActivity pair = launch(PairDetailsActivity.class, p);
+        idleUntil(() -> screen(pair).contains("IGI-550102"));
+        f = PairDetailsActivity.class.getDeclaredField("pairDetails");
+        f.setAccessible(true);
+        i.putParcelableArrayListExtra(MemoCalculatorActivity.MEMO_DATA, ((PairDetailsResponse) f.get(pair)).getMemoData());
+        MemoCalculatorActivity pairCalc = launch(MemoCalculatorActivity.class, i);
+        tap(pairCalc, R.id.flContinueBid);
+        idleUntil(() -> ((ViewPager) pairCalc.findViewById(R.id.vpBid)).getCurrentItem() == 1);
+        tap(pairCalc, R.id.flContinueBid);
+        MemoPaymentActivity pairMemo = follow(pairCalc, MemoPaymentActivity.class);
+        idleUntil(() -> screen(pairMemo).contains("$4,040.00"));
     }
 
     @Test
