@@ -40,12 +40,6 @@ public class PageIndicatorView extends View {
         return adapter != null ? adapter.getCount() : count;
     }
 
-    public void setCount(int count) {
-        this.count = Math.max(0, count);
-        requestLayout();
-        invalidate();
-    }
-
     public int getSelected() {
         return selected;
     }

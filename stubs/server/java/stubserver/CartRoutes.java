@@ -146,11 +146,11 @@ public final class CartRoutes implements RouteTable.Area {
         }
         JsonObject info = new JsonObject();
         info.addProperty("totalStonePrice", StoneViews.money(total));
-        info.addProperty("totalCarat", StoneViews.two(carat));
-        info.addProperty("totalRapnet", StoneViews.two(rapSum));
+        info.addProperty("totalCarat", Trading.plain(carat));
+        info.addProperty("totalRapnet", Trading.plain(rapSum));
         info.addProperty("totalCaratPrice", StoneViews.money(total));
         info.addProperty("avgCaratPrice", StoneViews.money(carat > 0 ? total / carat : 0));
-        info.addProperty("avgRapnet", StoneViews.two(count > 0 ? rapSum / count : 0) + "%");
+        info.addProperty("avgRapnet", Trading.plain(count > 0 ? rapSum / count : 0) + "%");
         JsonObject d = new JsonObject();
         d.add("cart_items", groups);
         d.add("cart_price_info", info);

@@ -72,8 +72,8 @@ public final class CheckoutRoutes implements RouteTable.Area {
             String why = Trading.refusal(req.store(), u, s, "bid");
             if (why != null) return Reply.fail(why);
         }
-        int used = Trading.offersOn(req.store(), u, Store.str(stones.get(0), "ownership_id"), "1").size();
-        if (used >= Trading.MAX_BIDS_PER_STONE) return noBidsLeft(req, u, stones.get(0));
+        int left = Trading.bidsLeft(req.store(), u, stones.get(0));
+        if (left == 0) return noBidsLeft(req, u, stones.get(0));
         List<double[]> bids = new ArrayList<>();
         for (JsonObject s : stones) {
             String sfx = suffix != null ? suffix : "_" + Store.str(s, "ownership_id");
@@ -92,7 +92,7 @@ public final class CheckoutRoutes implements RouteTable.Area {
         for (int i = 0; i < stones.size(); i++) detail.add(bidDetail(stones.get(i), bids.get(i)));
         JsonObject d = formData(req, stones, bids, detail.toString());
         d.addProperty("bid_status", "1");
-        d.addProperty("remaningBids", String.valueOf(Trading.MAX_BIDS_PER_STONE - used));
+        d.addProperty("remaningBids", String.valueOf(left));
         return Reply.ok("Your bid can be placed.", d);
     }
 
@@ -162,7 +162,7 @@ public final class CheckoutRoutes implements RouteTable.Area {
             }
             total += bids.get(i)[2];
         }
-        if (Trading.offersOn(req.store(), u, Store.str(stones.get(0), "ownership_id"), "1").size() >= Trading.MAX_BIDS_PER_STONE)
+        if (Trading.bidsLeft(req.store(), u, stones.get(0)) == 0)
             return Reply.fail("You have no bids left on these stones.");
         JsonObject payment;
         try {
@@ -174,7 +174,7 @@ public final class CheckoutRoutes implements RouteTable.Area {
         setPayment(req, offer, payment, stones.size());
         JsonObject d = new JsonObject();
         d.addProperty("description", "Your bid " + Store.str(offer, "offer_id") + " of " + Trading.money(total) + " on "
-                + stoneIds(stones) + " is with the vendor.");
+                + InventoryRoutes.stoneIds(stones) + " is with the vendor.");
         d.addProperty("sub_title", "You can follow it under My orders, Bid.");
         return Reply.ok("Your bid is placed.", d);
     }
@@ -193,12 +193,6 @@ public final class CheckoutRoutes implements RouteTable.Area {
             offer.addProperty("offer_inspection_office",
                     Trading.valueOf(payment.getAsJsonArray("order_inspection_locations"), req.text("order_inspection_location_id")));
         }
-    }
-
-    private static String stoneIds(List<JsonObject> stones) {
-        StringBuilder b = new StringBuilder();
-        for (JsonObject s : stones) b.append(b.length() == 0 ? "" : " and ").append(Store.str(s, "stone_id"));
-        return b.toString();
     }
 
     /** The keys BidFormData and MemoFormData share, with the payment form of the stones. */

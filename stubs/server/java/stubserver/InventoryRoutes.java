@@ -146,7 +146,7 @@ public final class InventoryRoutes implements RouteTable.Area {
         o.addProperty("prodprice_ask_carat_price", Trading.money(Trading.askCaratPrice(s)));
         o.addProperty("prodprice_ask_total_price", Trading.money(Trading.askTotal(s)));
         o.addProperty("prodprice_ask_rapnet_percentage", Trading.rapVisible(s) ? Trading.percent(Trading.askRap(s)) : "");
-        o.addProperty("media_url", Trading.stoneImage(req, s));
+        o.addProperty("media_url", StoneViews.stoneImage(req, s));
         o.addProperty("lab_logo", Trading.labLogo(req, s));
         String since = onlineSince(req.store(), s);
         o.addProperty("online_since", since);

@@ -385,24 +385,15 @@ public final class KycRoutes implements RouteTable.Area {
     static JsonArray keyValues(Request req, String list) {
         JsonArray out = new JsonArray();
         for (JsonElement e : req.store().seedObject("registration_form").getAsJsonArray(list)) {
-            JsonObject o = new JsonObject();
-            o.addProperty("key", Store.str(e.getAsJsonObject(), "key"));
-            o.addProperty("value", Store.str(e.getAsJsonObject(), "value"));
-            out.add(o);
+            out.add(Trading.keyValue(Store.str(e.getAsJsonObject(), "key"), Store.str(e.getAsJsonObject(), "value")));
         }
         return out;
     }
 
     static JsonArray yesNo() {
         JsonArray a = new JsonArray();
-        JsonObject yes = new JsonObject();
-        yes.addProperty("key", "1");
-        yes.addProperty("value", "Yes");
-        JsonObject no = new JsonObject();
-        no.addProperty("key", "0");
-        no.addProperty("value", "No");
-        a.add(yes);
-        a.add(no);
+        a.add(Trading.keyValue("1", "Yes"));
+        a.add(Trading.keyValue("0", "No"));
         return a;
     }
 
@@ -424,11 +415,7 @@ public final class KycRoutes implements RouteTable.Area {
 
     /** URL of a small placeholder icon for a file kind (red for PDF, blue for pictures). */
     static String icon(Request req, String ext) {
-        String id = ext.equals("pdf") ? "kyc-icon-pdf" : "kyc-icon-image";
-        if (req.store().media(id) == null) {
-            req.store().putMedia(id, new Store.Media(Store.circlePng(ext.equals("pdf") ? "#C62828" : "#1565C0"), "image/png"));
-        }
-        return req.mediaUrl(id);
+        return StoneViews.placeholder(req, ext.equals("pdf") ? "kyc-icon-pdf" : "kyc-icon-image", ext.equals("pdf") ? "#C62828" : "#1565C0");
     }
 
     static JsonObject fields(Request req, JsonObject k, int step) {
@@ -621,9 +608,7 @@ public final class KycRoutes implements RouteTable.Area {
     }
 
     static String confirmationImage(Request req) {
-        if (req.store().media("kyc-confirmation") == null) {
-            req.store().putMedia("kyc-confirmation", new Store.Media(Store.circlePng("#2E7D32"), "image/png"));
-        }
+        StoneViews.placeholder(req, "kyc-confirmation", "#2E7D32");
         return "kyc-confirmation";
     }
 }

@@ -29,9 +29,9 @@ public final class NotificationRoutes implements RouteTable.Area {
         for (JsonElement e : req.store().notifications(req.user().id)) all.add(e.getAsJsonObject());
         all.sort((a, b) -> Store.str(b, "unotification_date").compareTo(Store.str(a, "unotification_date")));
         com.google.gson.JsonArray out = new com.google.gson.JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) out.add(all.get(i).deepCopy());
+        for (JsonObject n : Trading.page(all, page, PAGE_SIZE)) out.add(n.deepCopy());
         return Reply.ok(out).put("page", String.valueOf(page))
-                .put("pageCount", String.valueOf(Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE)));
+                .put("pageCount", String.valueOf(Trading.pageCount(all.size(), PAGE_SIZE)));
     }
 
     /** The ids the app sends as unotification_id[0], unotification_id[1], ... */

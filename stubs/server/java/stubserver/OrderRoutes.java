@@ -228,7 +228,7 @@ public final class OrderRoutes implements RouteTable.Area {
                 r.addProperty("stone_id", Store.str(s, "stone_id"));
                 r.addProperty("thumb_primary_tag", Trading.stoneDetail(s));
                 r.addProperty("media_type", "image");
-                r.addProperty("media_url", Trading.stoneImage(req, s));
+                r.addProperty("media_url", StoneViews.stoneImage(req, s));
                 group.add(r);
             }
             data.add(group);
@@ -285,7 +285,7 @@ public final class OrderRoutes implements RouteTable.Area {
             d.addProperty("stone_id", Store.str(s, "stone_id"));
             d.addProperty("product_lab_certificate_number", Store.str(s, "product_lab_certificate_number"));
             d.addProperty("stone_detail", Trading.stoneDetail(s));
-            d.addProperty("media_url", Trading.stoneImage(req, s));
+            d.addProperty("media_url", StoneViews.stoneImage(req, s));
             d.addProperty("lab_logo", Trading.labLogo(req, s));
             d.addProperty("prodprice_ask_carat_price", Trading.money(Trading.askCaratPrice(s)));
             d.addProperty("prodprice_ask_total_price", Trading.money(Trading.askTotal(s)));

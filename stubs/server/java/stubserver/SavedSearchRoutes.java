@@ -97,12 +97,12 @@ public final class SavedSearchRoutes implements RouteTable.Area {
     /** Newest first, PAGE_SIZE per page; a page past the end is empty. */
     static Reply listing(Request req) {
         JsonArray saved = req.store().savedSearches(req.user().id);
-        int page = Math.max(1, SearchRoutes.intParam(req, "page", 1));
+        int page = Math.max(1, Trading.intParam(req, "page", 1));
         JsonArray data = new JsonArray();
         for (int i = saved.size() - 1 - (page - 1) * PAGE_SIZE, n = 0; i >= 0 && n < PAGE_SIZE; i--, n++) data.add(saved.get(i).deepCopy());
         return Reply.ok(saved.size() == 0 ? "You have no saved searches." : "", data)
                 .put("page", String.valueOf(page))
-                .put("pageCount", String.valueOf(Math.max(1, (saved.size() + PAGE_SIZE - 1) / PAGE_SIZE)))
+                .put("pageCount", String.valueOf(Trading.pageCount(saved.size(), PAGE_SIZE)))
                 .put("recordCount", String.valueOf(saved.size()));
     }
 

@@ -305,18 +305,10 @@ public final class SearchRoutes implements RouteTable.Area {
         }
     }
 
-    static int intParam(Request req, String name, int fallback) {
-        try {
-            return Integer.parseInt(req.text(name));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
     /** One page of rows in the envelope of the app's HybridStoneListingResponse. */
     static Reply page(Request req, List<List<JsonObject>> rows, String emptyMsg) {
-        int page = Math.max(1, intParam(req, "page", 1));
-        int size = intParam(req, "pageSize", intParam(req, "pagesize", 24));
+        int page = Math.max(1, Trading.intParam(req, "page", 1));
+        int size = Trading.intParam(req, "pageSize", Trading.intParam(req, "pagesize", 24));
         if (size <= 0) size = 24;
         JsonArray data = new JsonArray();
         boolean countOnly = "1".equals(req.text("count_only"));
@@ -386,8 +378,8 @@ public final class SearchRoutes implements RouteTable.Area {
         max = Math.ceil(max * 100) / 100;
         if (max <= min) max = min + 1;
         JsonObject o = new JsonObject();
-        o.addProperty("minval", StoneViews.two(min));
-        o.addProperty("maxval", StoneViews.two(max));
+        o.addProperty("minval", Trading.plain(min));
+        o.addProperty("maxval", Trading.plain(max));
         return o;
     }
 
@@ -607,7 +599,7 @@ public final class SearchRoutes implements RouteTable.Area {
                 } else {
                     // "1 carat" means the usual trade band: from the weight to just under the next half carat.
                     out.add(param("carat_from", one.group(2)));
-                    out.add(param("carat_to", StoneViews.two(Math.floor(c * 2 + 1e-9) / 2 + 0.49)));
+                    out.add(param("carat_to", Trading.plain(Math.floor(c * 2 + 1e-9) / 2 + 0.49)));
                 }
             }
         }

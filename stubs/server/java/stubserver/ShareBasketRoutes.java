@@ -72,13 +72,7 @@ public final class ShareBasketRoutes implements RouteTable.Area {
         JsonArray items = b.getAsJsonArray("items");
         if (items != null) for (JsonElement e : items) {
             List<JsonObject> stones = Trading.itemStones(req.store(), e.getAsJsonObject());
-            if (stones == null) continue;
-            boolean match = find.isEmpty();
-            for (JsonObject s : stones) {
-                match |= Store.str(s, "stone_id").toLowerCase().contains(find)
-                        || Store.str(s, "product_lab_certificate_number").toLowerCase().contains(find);
-            }
-            if (match) out.add(stones);
+            if (stones != null && (find.isEmpty() || InventoryRoutes.matches(stones, find))) out.add(stones);
         }
         String column = req.text("sortby_column");
         Comparator<List<JsonObject>> by = Comparator.comparingDouble(g -> {
@@ -125,14 +119,13 @@ public final class ShareBasketRoutes implements RouteTable.Area {
         r.addProperty("rapnet_percentage", Trading.rapVisible(s) ? Trading.percent(Trading.askRap(s)) : "");
         r.addProperty("prodprice_ask_carat_price", Trading.money(Trading.askCaratPrice(s)));
         r.addProperty("prodprice_ask_total_price", Trading.money(Trading.askTotal(s)));
-        r.addProperty("stone_image", Trading.stoneImage(req, s));
+        r.addProperty("stone_image", StoneViews.stoneImage(req, s));
         r.addProperty("lab_logo", Trading.labLogo(req, s));
         String id = Store.str(s, "ownership_id");
         r.addProperty("available_for_buy", allowed(store, u, s, "buy"));
         r.addProperty("available_for_bid", allowed(store, u, s, "bid"));
         r.addProperty("available_for_memo", allowed(store, u, s, "memo"));
-        int bidsLeft = Math.max(0, Trading.MAX_BIDS_PER_STONE - Trading.offersOn(store, u, id, "1").size());
-        r.add("bid_data", Trading.bidData(req, s, bidsLeft));
+        r.add("bid_data", Trading.bidData(req, s, Trading.bidsLeft(store, u, s)));
         r.add("memo_data", Trading.memoData(req, s));
         JsonObject held = Trading.activeProduct(store, id);
         JsonObject[] mine = held == null ? null : Trading.product(store, u, Store.str(held, "oprod_id"));

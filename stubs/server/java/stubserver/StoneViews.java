@@ -46,11 +46,6 @@ public final class StoneViews {
         return "$" + new DecimalFormat("#,##0").format(Math.round(v));
     }
 
-    /** "1.01" with two decimals. */
-    static String two(double v) {
-        return String.format(Locale.US, "%.2f", v);
-    }
-
     /** Whole number as text, e.g. "9898". */
     static String whole(double v) {
         return String.valueOf(Math.round(v));
@@ -195,7 +190,7 @@ public final class StoneViews {
         double carat = num(stone, "carat");
         JsonObject a = new JsonObject();
         a.addProperty("graph_heading", "Price range of " + like.size() + " " + Store.str(stone, "shape") + " stones");
-        a.addProperty("sub_heading", "Asking prices for " + two(carat) + " ct");
+        a.addProperty("sub_heading", "Asking prices for " + Trading.plain(carat) + " ct");
         a.addProperty("is_graph_available", like.size() > 1 ? "1" : "0");
         a.addProperty("avg_graph_lbl", "Price range");
         a.addProperty("lbl_min", "Min");
@@ -396,11 +391,6 @@ public final class StoneViews {
         return a;
     }
 
-    /** Bids the user may still place on the stone: those allowed less those placed. */
-    static String bidsLeft(Request req, JsonObject s) {
-        return String.valueOf(Math.max(0, Trading.MAX_BIDS_PER_STONE - Trading.offersOn(req.store(), req.user(), Store.str(s, "ownership_id"), "1").size()));
-    }
-
     static JsonObject bidData(Request req, JsonObject s) {
         JsonObject b = new JsonObject();
         JsonObject t = tradeshowOf(req, s);
@@ -410,11 +400,11 @@ public final class StoneViews {
         b.addProperty("bid_allowed_after_seconds", secondsUntil(s, "bid_opens_on"));
         b.addProperty("display_carat_price", money(num(s, "prodprice_ask_carat_price")));
         b.addProperty("display_base_price", money(Trading.basePrice(s)));
-        b.addProperty("remaningBids", bidsLeft(req, s));
+        b.addProperty("remaningBids", String.valueOf(Trading.bidsLeft(req.store(), req.user(), s)));
         b.addProperty("bid_rapnet_percentage", Store.str(s, "rapnet_percentage"));
         b.addProperty("bid_ownership_id", Store.str(s, "ownership_id"));
         b.addProperty("display_total_price", money(num(s, "prodprice_ask_total_price")));
-        b.addProperty("bid_base_price", two(Trading.basePrice(s)));
+        b.addProperty("bid_base_price", Trading.plain(Trading.basePrice(s)));
         b.addProperty("display_rap_percentage", Store.str(s, "rapnet_percentage") + "%");
         b.addProperty("bid_carat_weight", Store.str(s, "carat"));
         b.addProperty("bid_carat_price", whole(num(s, "prodprice_ask_carat_price")));
@@ -436,7 +426,7 @@ public final class StoneViews {
         m.addProperty("media_image", stoneImage(req, s));
         m.addProperty("tscat_id", Store.str(s, "tscat_id"));
         m.addProperty("offer_admin_id", "");
-        m.addProperty("remaningBids", bidsLeft(req, s));
+        m.addProperty("remaningBids", String.valueOf(Trading.bidsLeft(req.store(), req.user(), s)));
         m.addProperty("product_lab_certificate_number", Store.str(s, "product_lab_certificate_number"));
         m.addProperty("lab_logo", labLogo(req, s));
         m.addProperty("lab_pdf", labPdf(req, s));
@@ -453,7 +443,7 @@ public final class StoneViews {
         m.addProperty("memo_visible_rapnet_percentage", Store.str(s, "stone_rapnet_available"));
         m.addProperty("memo_carat_price", whole(num(s, "prodprice_ask_carat_price")));
         m.addProperty("memo_ownership_id", Store.str(s, "ownership_id"));
-        m.addProperty("memo_base_price", two(Trading.basePrice(s)));
+        m.addProperty("memo_base_price", Trading.plain(Trading.basePrice(s)));
         m.addProperty("pair_id", Store.str(s, "pair_id"));
         return m;
     }

@@ -121,15 +121,9 @@ final class Trading {
 
     // ---- media ----
 
-    static String stoneImage(Request req, JsonObject s) {
-        return req.mediaUrl("stone-" + Store.str(s, "ownership_id"));
-    }
-
     /** A plain placeholder logo of the stone's lab. */
     static String labLogo(Request req, JsonObject s) {
-        String id = "lab-" + Store.str(s, "lab").replaceAll("[^A-Za-z0-9]", "");
-        if (req.store().media(id) == null) req.store().putMedia(id, new Store.Media(Store.circlePng("#455A64"), "image/png"));
-        return req.mediaUrl(id);
+        return StoneViews.placeholder(req, "lab-" + Store.str(s, "lab").replaceAll("[^A-Za-z0-9]", ""), "#455A64");
     }
 
     /** The lab report of a stone in the keys of the app's StoneDataItem. */
@@ -198,7 +192,7 @@ final class Trading {
         d.addProperty("tscat_id", Store.str(s, "tscat_id"));
         d.addProperty("pair_id", Store.str(s, "pair_id"));
         d.addProperty("stone_id", Store.str(s, "stone_id"));
-        d.addProperty("media_image", stoneImage(req, s));
+        d.addProperty("media_image", StoneViews.stoneImage(req, s));
         d.addProperty("lab_logo", labLogo(req, s));
         d.addProperty("lab_pdf", "");
         d.addProperty("product_lab_certificate_number", Store.str(s, "product_lab_certificate_number"));
@@ -296,9 +290,7 @@ final class Trading {
     /** Status "4": the app shows its KYC popup from these keys of BidFormData / MemoFormData. */
     static Reply kycRequired(Request req, String action) {
         JsonObject d = new JsonObject();
-        String id = "kyc-badge";
-        if (req.store().media(id) == null) req.store().putMedia(id, new Store.Media(Store.circlePng("#F9A825"), "image/png"));
-        d.addProperty("kyc_image", req.mediaUrl(id));
+        d.addProperty("kyc_image", StoneViews.placeholder(req, "kyc-badge", "#F9A825"));
         d.addProperty("heading_text", "KYC required");
         d.addProperty("action_btn_text", "Complete KYC");
         d.addProperty("continue_btn_text", "Not now");
@@ -442,6 +434,11 @@ final class Trading {
             if (Store.str(o, "offer_type").equals(type) && ids(o).contains(ownershipId)) out.add(o);
         }
         return out;
+    }
+
+    /** Bids the user may still place on the stone: those allowed less those placed. */
+    static int bidsLeft(Store store, Store.User u, JsonObject s) {
+        return Math.max(0, MAX_BIDS_PER_STONE - offersOn(store, u, Store.str(s, "ownership_id"), "1").size());
     }
 
     static List<String> ids(JsonObject offer) {

@@ -11,6 +11,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -25,6 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import uni.diamonds.data.remote.RetrofitInstance;
+import uni.diamonds.ui.drawer.DrawerActivity;
+import uni.diamonds.ui.login.LoginActivity;
+import uni.diamonds.ui.stone_detail.pair_stone.PairDetailsActivity;
+import uni.diamonds.ui.stone_detail.single_stone.StoneDetailsActivity;
 
 /**
  * Base of the job tests: the stand-in server runs on 127.0.0.1 for the whole run, the app's
@@ -45,6 +54,16 @@ public abstract class AppTest {
         server.reset();
         freshProcess();
         deviceStorage();
+    }
+
+    /**
+     * Starts each test as after the user left any earlier detail screen: leaving one clears its
+     * static request tag (inventory or shop detail), which the next detail screen then chooses.
+     */
+    @Before
+    public void leftDetailScreens() {
+        StoneDetailsActivity.tag = null;
+        PairDetailsActivity.tag = null;
     }
 
     /** One external storage for the whole run (FileProvider keeps the roots it saw first). */
@@ -168,6 +187,114 @@ public abstract class AppTest {
         T started = launch(type, next[0]);
         settle();
         return started;
+    }
+
+    /** Signs in through LoginActivity and returns the DrawerActivity it starts. */
+    protected static DrawerActivity signIn(String email, String password) {
+        DrawerActivity drawer = launch(DrawerActivity.class, signIn(email, password, null));
+        settle();
+        return drawer;
+    }
+
+    /**
+     * Signs in through LoginActivity, with a deep link (or null) it hands on to the drawer as the
+     * start does, and returns the intent of the DrawerActivity it starts once the session is saved.
+     */
+    protected static Intent signIn(String email, String password, String deepLink) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        if (deepLink != null) start.putExtra("DEEP_LINK", deepLink);
+        LoginActivity login = launch(LoginActivity.class, start);
+        type(login, R.id.etLoginEmail, email);
+        type(login, R.id.etLoginPwd, password);
+        tap(login, R.id.btnLogin);
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStarted(login)) != null);
+        return next[0];
+    }
+
+    /** Taps the drawer row with that text (scrolling the rows to it). */
+    protected static void openRow(DrawerActivity drawer, String text) {
+        RecyclerView rows = drawer.findViewById(R.id.rvDrawerItems);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder vh = rows.findViewHolderForAdapterPosition(i);
+            if (vh != null && withText(vh.itemView, text) != null) {
+                vh.itemView.findViewById(R.id.parentItemLt).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + text);
+    }
+
+    /** The fragment of that type the activity (or one of its fragments) holds, or null. */
+    protected static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
+        return find(a.getSupportFragmentManager(), type);
+    }
+
+    private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            F inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The texts of every row of the list (scrolling each one into view), rows separated by "|". */
+    protected static String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(i);
+            if (vh != null) out.append(texts(vh.itemView).replace('\n', ' ')).append('|');
+        }
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return out.toString();
+    }
+
+    /** The first RecyclerView with that id under root. */
+    protected static RecyclerView list(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    /** The row of the list whose texts hold that text (scrolled into view). */
+    protected static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(i);
+            if (vh != null && texts(vh.itemView).contains(text)) return vh.itemView;
+        }
+        throw new AssertionError("no row with " + text + " in " + rows(list));
+    }
+
+    /** Signs in on the stand-in directly (for the server's rules) and returns the session token. */
+    protected static String token(String email, String password) {
+        return call(null, "POST", "guest-user/login", "email", email, "password", password)
+                .getAsJsonObject("data").get("user_token").getAsString();
+    }
+
+    /** One request to the stand-in (form fields as name, value pairs) and its JSON answer. */
+    protected static com.google.gson.JsonObject call(String token, String method, String path, String... form) {
+        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
+        for (int i = 0; i + 1 < form.length; i += 2) body.add(form[i], form[i + 1]);
+        okhttp3.Request.Builder req = new okhttp3.Request.Builder().url(server.baseUrl() + path);
+        if (token != null) req.header("token", token);
+        req.method(method, method.equals("GET") ? null : body.build());
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(req.build()).execute()) {
+            return com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** "status: msg" of an answer. */
+    protected static String outcome(com.google.gson.JsonObject answer) {
+        return answer.get("status").getAsString() + ": " + answer.get("msg").getAsString();
     }
 
     /** All visible texts of the activity's window. */

@@ -64,16 +64,8 @@ public class KeyboardConstraintLayout extends ConstraintLayout {
         }
     };
 
-    public KeyboardConstraintLayout(Context context) {
-        super(context);
-    }
-
     public KeyboardConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public KeyboardConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setKeyboardListener(List<EditText> views, KeyboardListener listener) {

@@ -12,10 +12,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class PortraitViewPager extends ViewPager {
 
-    public PortraitViewPager(Context context) {
-        super(context);
-    }
-
     public PortraitViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

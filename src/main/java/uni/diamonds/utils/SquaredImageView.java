@@ -9,16 +9,8 @@ import android.widget.ImageView;
  */
 public class SquaredImageView extends ImageView {
 
-    public SquaredImageView(Context context) {
-        super(context);
-    }
-
     public SquaredImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SquaredImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -9,16 +9,8 @@ import android.webkit.WebView;
  */
 public class SquaredWebView extends WebView {
 
-    public SquaredWebView(Context context) {
-        super(context);
-    }
-
     public SquaredWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SquaredWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

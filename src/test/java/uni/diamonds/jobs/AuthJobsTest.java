@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,7 +32,6 @@ import uni.diamonds.ui.my_account.UserAccountFragment;
 import uni.diamonds.ui.registration.ChangeEmailFragment;
 import uni.diamonds.ui.registration.OTPFragment;
 import uni.diamonds.ui.registration.VerificationActivity;
-import uni.diamonds.ui.registration.sign_up.RegistrationBottomFragment;
 import uni.diamonds.ui.registration.sign_up.SignUpActivity;
 
 /** Sign-in, password, registration and sign-out jobs (J06-J12). */
@@ -46,14 +44,7 @@ public class AuthJobsTest extends SignedInJobs {
     /** Opens the picker of a sign-up field and taps the option with that text. */
     private static void pick(SignUpActivity signUp, int fieldId, String option) {
         tap(signUp, fieldId);
-        settle();
-        RegistrationBottomFragment sheet = (RegistrationBottomFragment) signUp.getSupportFragmentManager()
-                .findFragmentByTag("REGISTRATION_BOTTOM_FRAGMENT");
-        RecyclerView rows = sheet.requireView().findViewById(R.id.rvOptions);
-        View row = withText(rows, option);
-        while (row.getId() != R.id.rlColor) row = (View) row.getParent();
-        row.performClick();
-        settle();
+        pickOption(signUp, option);
     }
 
     /** A pending registration as J08 leaves it, shown on the verification screen. */

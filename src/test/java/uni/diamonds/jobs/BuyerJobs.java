@@ -2,24 +2,17 @@ package uni.diamonds.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import uni.diamonds.AppTest;
-import uni.diamonds.R;
 import uni.diamonds.ui.drawer.DrawerActivity;
-import uni.diamonds.ui.login.LoginActivity;
 
 /**
  * Steps the search, listing, detail, favourite, cart, saved-search and calculator job tests share.
@@ -30,12 +23,7 @@ abstract class BuyerJobs extends AppTest {
 
     /** Signs the buyer in through LoginActivity and returns the DrawerActivity it starts. */
     static DrawerActivity signInBuyer() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.etLoginEmail, "buyer@example.com");
-        type(login, R.id.etLoginPwd, "Buyer1234");
-        tap(login, R.id.btnLogin);
-        DrawerActivity drawer = follow(login, DrawerActivity.class);
-        return drawer;
+        return signIn("buyer@example.com", "Buyer1234");
     }
 
     /** Clicks the nearest view with a click listener around the text under root. */
@@ -62,12 +50,6 @@ abstract class BuyerJobs extends AppTest {
         settle();
     }
 
-    /** Taps the drawer row with that text. */
-    static void openRow(DrawerActivity drawer, String text) {
-        RecyclerView rows = drawer.findViewById(R.id.rvDrawerItems);
-        clickText(rows, text);
-    }
-
     /** Clicks a button (DialogInterface.BUTTON_*) of the dialog shown last. */
     static void clickDialogButton(int which) {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -76,20 +58,16 @@ abstract class BuyerJobs extends AppTest {
         settle();
     }
 
-    /** The first fragment of that type under the activity (searching child fragments too). */
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
-        T f = find(a.getSupportFragmentManager(), type);
-        if (f == null) throw new AssertionError("no " + type.getSimpleName());
-        return f;
+    /** The window of the bottom sheet (dialog) shown last. */
+    static View bottomSheet() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
+    /** The buyer's list of that name on the server (cart, favourites ...), as it stands now. */
+    static JsonArray userList(String name) {
+        synchronized (server.store()) {
+            return server.store().list("1", name).deepCopy();
         }
-        return null;
     }
 
     /** Waits until the screen shows every text. */

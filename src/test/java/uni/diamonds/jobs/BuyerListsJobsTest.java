@@ -36,12 +36,6 @@ public class BuyerListsJobsTest extends BuyerJobs {
         }
     }
 
-    static JsonArray userList(String name) {
-        synchronized (server.store()) {
-            return server.store().list("1", name).deepCopy();
-        }
-    }
-
     /** J38: the drawer's favourites list the buyer's stones; compare needs exactly two of them. */
     @Test
     public void browseFavourites() {

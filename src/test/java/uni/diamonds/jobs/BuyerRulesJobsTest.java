@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,17 +20,10 @@ import uni.diamonds.ui.drawer.DrawerActivity;
 import uni.diamonds.ui.listing.SearchListing;
 import uni.diamonds.ui.login.LoginActivity;
 import uni.diamonds.ui.search.SearchActivity;
-import uni.diamonds.ui.stone_detail.pair_stone.PairDetailsActivity;
 import uni.diamonds.ui.stone_detail.single_stone.StoneDetailsActivity;
 
 /** Rules and error paths the search, listing and detail jobs rest on. */
 public class BuyerRulesJobsTest extends BuyerJobs {
-
-    @Before
-    public void freshDetailScreens() {
-        StoneDetailsActivity.tag = null;
-        PairDetailsActivity.tag = null;
-    }
 
     /** The search form comes from the server once; while unchanged ("5") the next form is read from the Room cache. */
     @Test
@@ -71,12 +63,7 @@ public class BuyerRulesJobsTest extends BuyerJobs {
     /** A broker adds a mark-up and a note to a shared link; the share keeps them. */
     @Test
     public void brokerSharesWithMarkUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        uni.diamonds.ui.login.LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.etLoginEmail, "broker@example.com");
-        type(login, R.id.etLoginPwd, "Broker1234");
-        tap(login, R.id.btnLogin);
-        DrawerActivity drawer = follow(login, DrawerActivity.class);
+        signIn("broker@example.com", "Broker1234");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoneDetailsActivity.class)
                 .putExtra("TSCAT_ID", "1").putExtra("OWNERSHIP_ID", "103");
         StoneDetailsActivity detail = launch(StoneDetailsActivity.class, intent);

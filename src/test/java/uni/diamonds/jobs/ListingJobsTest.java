@@ -45,12 +45,6 @@ public class ListingJobsTest extends BuyerJobs {
         return texts(stones(listing).getLayoutManager().findViewByPosition(position));
     }
 
-    static JsonArray userList(String name) {
-        synchronized (server.store()) {
-            return server.store().list("1", name).deepCopy();
-        }
-    }
-
     /** J24: rows come cheapest first (the buyer's default sort); a row opens the stone, a pair row the pair. */
     @Test
     public void browseListing() {
@@ -83,20 +77,20 @@ public class ListingJobsTest extends BuyerJobs {
     public void sortListing() {
         SearchListing listing = roundListing();
         tap(listing, R.id.tvSortBy);
-        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View sheet = bottomSheet();
         clickText(sheet, "Price: high to low");
         waitFor(listing, "C-103");
         idleUntil(() -> row(listing, 0).contains("C-103"));
         assertTrue(row(listing, 1).contains("C-101"));
         // the checked option tapped again clears the sort (back to the default order)
         tap(listing, R.id.tvSortBy);
-        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Price: high to low");
+        clickText(bottomSheet(), "Price: high to low");
         idleUntil(() -> row(listing, 0).contains("C-102"));
         tap(listing, R.id.tvSortBy);
-        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Price: high to low");
+        clickText(bottomSheet(), "Price: high to low");
         idleUntil(() -> row(listing, 0).contains("C-103"));
         tap(listing, R.id.tvSortBy);
-        sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet = bottomSheet();
         sheet.findViewById(R.id.clearSorting).performClick();
         settle();
         idleUntil(() -> row(listing, 0).contains("C-102"));
@@ -203,7 +197,7 @@ public class ListingJobsTest extends BuyerJobs {
         waitFor(compare, "UD-101", "UD-103");
         // Proceed opens the sheet of both stones; its bid opens the calculator
         tap(compare, R.id.btnProceed);
-        StoneDetailJobsTest.bottomSheet().findViewById(R.id.btnBidSecond).performClick();
+        bottomSheet().findViewById(R.id.btnBidSecond).performClick();
         follow(compare, BidCalculatorActivity.class);
     }
 }

@@ -191,8 +191,7 @@ public class SoldStoneJobsTest extends SignedInJobs {
             assertEquals(2, doc.getAsJsonArray("files").size());
         }
         // back on the sold stone the new document is listed
-        shadowOf(hub).receiveResult(shadowOf(hub).peekNextStartedActivityForResult() == null ? add.getIntent() : add.getIntent(),
-                android.app.Activity.RESULT_OK, null);
+        shadowOf(hub).receiveResult(add.getIntent(), android.app.Activity.RESULT_OK, null);
         idleUntil(() -> list(docs(hub), R.id.rvOrderDocs).getAdapter() != null && rows(list(docs(hub), R.id.rvOrderDocs)).contains("Lab certificate"));
     }
     @Test

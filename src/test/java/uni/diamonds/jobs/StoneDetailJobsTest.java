@@ -16,16 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import uni.diamonds.R;
 import uni.diamonds.ui.stone_detail.pair_stone.PairDetailsActivity;
@@ -36,13 +32,6 @@ import uni.diamonds.utils.DocDownloadService;
 
 /** J32-J37: one stone (detail, media, downloads, vendor certificate) and one pair (detail, media). */
 public class StoneDetailJobsTest extends BuyerJobs {
-
-    @Before
-    public void freshDetailScreens() {
-        // The detail screens keep their endpoint choice in a static field until Back is pressed.
-        StoneDetailsActivity.tag = null;
-        PairDetailsActivity.tag = null;
-    }
 
     /** Signs in and opens the stone as a listing row does. */
     static StoneDetailsActivity stone(String tscat, String ownershipId) {
@@ -61,15 +50,6 @@ public class StoneDetailJobsTest extends BuyerJobs {
         PairDetailsActivity detail = launch(PairDetailsActivity.class, intent);
         settle();
         return detail;
-    }
-
-    /** "yyyy-MM-dd HH:mm:ss" that many seconds from now. */
-    static String inSeconds(int s) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + s * 1000L));
-    }
-
-    static View bottomSheet() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** J32: the stone's data, then "Proceed" and "Add to cart" from its action sheet. */
@@ -92,7 +72,7 @@ public class StoneDetailJobsTest extends BuyerJobs {
     @Test
     public void bidWaitsForItsTime() {
         synchronized (server.store()) {
-            server.store().stone("101").addProperty("bid_opens_on", inSeconds(90));
+            server.store().stone("101").addProperty("bid_opens_on", Seeds.time(90_000L));
         }
         StoneDetailsActivity detail = stone("1", "101");
         waitFor(detail, "UD-101");
@@ -154,7 +134,7 @@ public class StoneDetailJobsTest extends BuyerJobs {
     @Test
     public void viewPair() {
         synchronized (server.store()) {
-            server.store().stone("105").addProperty("bid_opens_on", inSeconds(90));
+            server.store().stone("105").addProperty("bid_opens_on", Seeds.time(90_000L));
         }
         PairDetailsActivity detail = pair("2", "201");
         waitFor(detail, "UD-105", "UD-106", "2201456792", "2201456793", "Pear");

@@ -46,7 +46,7 @@ public class TradeCheckoutJobsTest extends TradeJobs {
 
     @Test
     public void buyStonesAndAPair() {
-        call(token(BUYER), "cart/add", "items", ITEMS);
+        call(token(BUYER), "POST", "cart/add", "items", ITEMS);
         signIn(BUYER);
         StonePaymentActivity pay = buyForm(ITEMS);
         assertTrue(screen(pay), screen(pay).contains("$7,064.00"));
@@ -64,17 +64,6 @@ public class TradeCheckoutJobsTest extends TradeJobs {
         assertEquals(1, orders.size());
         assertEquals(3, orders.get(0).getAsJsonObject().getAsJsonArray("products").size());
         assertEquals(0, serverList("1", "cart").size());
-    }
-
-    /** A stone's detail screen with its action sheet open. */
-    static StoneDetailsActivity detailSheet(String tscat, String ownershipId) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), StoneDetailsActivity.class);
-        i.putExtra("TSCAT_ID", tscat);
-        i.putExtra("OWNERSHIP_ID", ownershipId);
-        StoneDetailsActivity detail = launch(StoneDetailsActivity.class, i);
-        idleUntil(() -> screen(detail).contains("UD-" + ownershipId));
-        tap(detail, R.id.btnProceed);
-        return detail;
     }
 
     @Test

@@ -38,8 +38,7 @@ public class TradeOrderJobsTest extends TradeJobs {
 
     /** Signs the buyer in and opens My orders from the drawer; returns the tab fragment of that class. */
     static <T extends Fragment> T myOrders(Class<T> tab) {
-        DrawerActivity drawer = launch(DrawerActivity.class, signIn(BUYER));
-        settle();
+        DrawerActivity drawer = signIn(BUYER, password(BUYER));
         openRow(drawer, drawer.getString(R.string.nav_menu_order));
         OrdersFragment orders = (OrdersFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // the tabs load when shown: Buy, Bid, Memo
@@ -71,9 +70,9 @@ public class TradeOrderJobsTest extends TradeJobs {
     @Test
     public void listMyBuyOrders() {
         String buyer = token(BUYER);
-        call(buyer, "cart/placeBuyOrder", "items", "[{\"item_id\":\"102\",\"item_type\":1,\"category_id\":\"1\"}]",
+        call(buyer, "POST", "cart/placeBuyOrder", "items", "[{\"item_id\":\"102\",\"item_type\":1,\"category_id\":\"1\"}]",
                 "order_payment_type", "3", "terms_conditions", "1");
-        call(buyer, "cart/placeBuyOrder", "items", PAIR_202, "order_payment_type", "3", "terms_conditions", "1");
+        call(buyer, "POST", "cart/placeBuyOrder", "items", PAIR_202, "order_payment_type", "3", "terms_conditions", "1");
         BuyOrderListingFragment list = myOrders(BuyOrderListingFragment.class);
         RecyclerView rows = list.getView().findViewById(R.id.rvBuyOrders);
         idleUntil(() -> texts(rows).contains("ORD-1001"));
@@ -194,7 +193,7 @@ public class TradeOrderJobsTest extends TradeJobs {
     public void negotiateMyBid() {
         placeBid(token(BUYER), "101", "1", "9090");
         String offerId = str(serverList("1", "offers").get(0), "offer_id");
-        call(token(VENDOR), "negotiations/setup", "offer_id", offerId, "offer_pair_type", "0",
+        call(token(VENDOR), "POST", "negotiations/setup", "offer_id", offerId, "offer_pair_type", "0",
                 "offer_carat_price", "9500", "offer_rapnet_percentage", "-30.69", "offer_total_price", "9595");
         signIn(BUYER);
         BidRequestDetailsActivity detail = launch(BidRequestDetailsActivity.class,

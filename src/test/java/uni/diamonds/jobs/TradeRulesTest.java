@@ -27,12 +27,7 @@ import uni.diamonds.ui.stone_detail.single_stone.StoneDetailsActivity;
 public class TradeRulesTest extends TradeJobs {
 
     static BidCalculatorActivity bidCalculator(String ownershipId) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), StoneDetailsActivity.class);
-        i.putExtra("TSCAT_ID", "1");
-        i.putExtra("OWNERSHIP_ID", ownershipId);
-        StoneDetailsActivity detail = launch(StoneDetailsActivity.class, i);
-        idleUntil(() -> screen(detail).contains("UD-" + ownershipId));
-        tap(detail, R.id.btnProceed);
+        StoneDetailsActivity detail = detailSheet("1", ownershipId);
         inDialogs(R.id.btnBidFirst).performClick();
         return follow(detail, BidCalculatorActivity.class);
     }
@@ -86,7 +81,7 @@ public class TradeRulesTest extends TradeJobs {
     public void aBoughtStoneIsNoLongerOffered() {
         String buyer = token(BUYER);
         String items = "[{\"item_id\":\"102\",\"item_type\":1,\"category_id\":\"1\"}]";
-        call(buyer, "cart/placeBuyOrder", "items", items, "order_payment_type", "3", "terms_conditions", "1");
+        call(buyer, "POST", "cart/placeBuyOrder", "items", items, "order_payment_type", "3", "terms_conditions", "1");
         signIn(BUYER);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), StonePaymentActivity.class);
         i.putExtra("PAYMENT_PARAM", items);
@@ -105,7 +100,7 @@ public class TradeRulesTest extends TradeJobs {
         placeBid(buyer, "101", "1", "9090");
         String offerId = str(serverList("1", "offers").get(0), "offer_id");
         String vendor = token(VENDOR);
-        call(vendor, "negotiations/setup", "offer_id", offerId, "offer_pair_type", "0",
+        call(vendor, "POST", "negotiations/setup", "offer_id", offerId, "offer_pair_type", "0",
                 "offer_carat_price", "9500", "offer_rapnet_percentage", "-30.69", "offer_total_price", "9595");
         signIn(BUYER);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), NegotiationActivity.class)
@@ -122,7 +117,7 @@ public class TradeRulesTest extends TradeJobs {
         assertEquals("9595.00", str(order.getAsJsonArray("products").get(0), "oprod_product_total_price"));
         // once accepted, the form is closed to both sides
         idleUntil(() -> talk.findViewById(R.id.clOffer).getVisibility() == View.GONE);
-        assertEquals("0", str(call(vendor, "negotiations/setup", "offer_id", offerId, "offer_carat_price", "9400",
+        assertEquals("0", str(call(vendor, "POST", "negotiations/setup", "offer_id", offerId, "offer_carat_price", "9400",
                 "offer_total_price", "9494"), "status"));
     }
 }

@@ -33,7 +33,7 @@ public class TradeShareJobsTest extends TradeJobs {
 
     /** Opens the basket of the link as the start does: sign-in with the deep link, drawer, basket screen. */
     static ShareBasketActivity openBasket(String key) {
-        DrawerActivity drawer = launch(DrawerActivity.class, signIn(BUYER, server.baseUrl().replace("/api/1.02/", "")
+        DrawerActivity drawer = launch(DrawerActivity.class, signIn(BUYER, password(BUYER), server.baseUrl().replace("/api/1.02/", "")
                 + "/share-basket/listing/" + key));
         ShareBasketActivity basket = follow(drawer, ShareBasketActivity.class);
         RecyclerView list = basket.findViewById(R.id.rvShareStone);
@@ -43,15 +43,7 @@ public class TradeShareJobsTest extends TradeJobs {
 
     /** The basket's row (one stone or a pair) holding that stone id, scrolled into view. */
     static View row(ShareBasketActivity basket, String stoneId) {
-        RecyclerView list = basket.findViewById(R.id.rvShareStone);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            settle();
-            for (int c = 0; c < list.getChildCount(); c++) {
-                if (texts(list.getChildAt(c)).contains(stoneId)) return list.getChildAt(c);
-            }
-        }
-        throw new AssertionError("no basket row " + stoneId);
+        return rowWith(basket.findViewById(R.id.rvShareStone), stoneId);
     }
 
     static void select(ShareBasketActivity basket, String... stoneIds) {
@@ -74,7 +66,7 @@ public class TradeShareJobsTest extends TradeJobs {
         RecyclerView list = basket.findViewById(R.id.rvShareStone);
         assertEquals(4 + 1, list.getAdapter().getItemCount()); // four items and the footer
         // a link to no basket: the drawer says so and opens nothing
-        DrawerActivity drawer = launch(DrawerActivity.class, signIn(BUYER, server.baseUrl() + "share-basket/listing/NOPE"));
+        DrawerActivity drawer = launch(DrawerActivity.class, signIn(BUYER, password(BUYER), server.baseUrl() + "share-basket/listing/NOPE"));
         idleUntil(() -> dialogs().contains("This basket link is not valid."));
         assertNull(nextStarted(drawer));
     }
@@ -135,8 +127,7 @@ public class TradeShareJobsTest extends TradeJobs {
 
     @Test
     public void brokersReportOfSharedStones() throws Exception {
-        DrawerActivity drawer = launch(DrawerActivity.class, signIn(BROKER));
-        settle();
+        DrawerActivity drawer = signIn(BROKER, password(BROKER));
         openRow(drawer, drawer.getString(R.string.nav_title_share_stone));
         RecyclerView list = drawer.findViewById(R.id.rvShareStoneReport);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);

@@ -43,10 +43,6 @@ public class SimpleExoPlayer implements Player {
         });
     }
 
-    public MediaSource getMediaSource() {
-        return mediaSource;
-    }
-
     @Override
     public void addListener(EventListener listener) {
         listeners.add(listener);

@@ -202,7 +202,6 @@ class NotificationsFragment : BaseFragment(), ResponseHandler,
                 if (baseResponse.status == "1") {
                     setNotificationList(baseResponse.data as ArrayList<Notifications>?)
                 } else {
-                    isLoading = false
                     setNotificationList(ArrayList())
                     mActivity.showToast(baseResponse.msg)
                 }

@@ -6,7 +6,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 public abstract class AxisBase extends ComponentBase {
 
     private int labelCount = 6;
-    private boolean forceLabels;
     private boolean drawGridLines = true;
     private boolean drawAxisLine = true;
     private boolean drawLabels = true;
@@ -16,15 +15,10 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setLabelCount(int count, boolean force) {
         labelCount = Math.max(2, count);
-        forceLabels = force;
     }
 
     public int getLabelCount() {
         return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
     }
 
     public void setDrawGridLines(boolean enabled) {

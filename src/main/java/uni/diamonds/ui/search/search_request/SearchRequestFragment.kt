@@ -62,7 +62,8 @@ class SearchRequestFragment: FullScreenBottomSheetDialogFragment(), ResponseHand
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This cast throws unless the fragment is a child of SearchFragment.
+        // This cast throws unless the fragment is a child of a BaseFragment (SearchFragment or
+        // SaveSearchFragment).
         parent = parentFragment as BaseFragment
 
         initView()
