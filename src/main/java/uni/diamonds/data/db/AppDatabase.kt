@@ -20,6 +20,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var searchDb: AppDatabase?=null
 
 
@@ -27,7 +28,11 @@ abstract class AppDatabase : RoomDatabase() {
         @JvmStatic
         fun getInstance(context: Context): AppDatabase? {
             if (searchDb == null) {
-              searchDb = buildDatabaseInstance(context)
+                synchronized(AppDatabase::class) {
+                    if (searchDb == null) {
+                        searchDb = buildDatabaseInstance(context)
+                    }
+                }
             }
             return  searchDb
         }
