@@ -412,24 +412,24 @@ public class PairDetailsResponse implements Parcelable {
 
     /**
      * Writes only stoneId and the three nested media lists, in the order the Parcel constructor
-     * reads them. mediaImage, mediaVision and mediaVideo must be non-null here because size() is
-     * called on each. stoneId may be null, since writeStringList accepts null.
+     * reads them. A null mediaImage, mediaVision or mediaVideo is written as a count of 0.
+     * stoneId may be null, since writeStringList accepts null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeStringList(stoneId);
-        dest.writeInt(mediaImage.size());
-        for (ArrayList<String> mediaImages : mediaImage) {
+        dest.writeInt(mediaImage == null ? 0 : mediaImage.size());
+        for (ArrayList<String> mediaImages : mediaImage != null ? mediaImage : new ArrayList<ArrayList<String>>()) {
             dest.writeStringList(mediaImages);
            }
-        dest.writeInt(mediaVision.size());
-        for (ArrayList<String> mediaVI: mediaVision) {
+        dest.writeInt(mediaVision == null ? 0 : mediaVision.size());
+        for (ArrayList<String> mediaVI: mediaVision != null ? mediaVision : new ArrayList<ArrayList<String>>()) {
             dest.writeStringList(mediaVI);
         }
 
 
-        dest.writeInt(mediaVideo.size());
-        for (ArrayList<String> mediaVideos : mediaVideo) {
+        dest.writeInt(mediaVideo == null ? 0 : mediaVideo.size());
+        for (ArrayList<String> mediaVideos : mediaVideo != null ? mediaVideo : new ArrayList<ArrayList<String>>()) {
             dest.writeStringList(mediaVideos);
         }
     }
