@@ -36,7 +36,7 @@ public class KeyValueItem implements Parcelable, Serializable {
 
     private String labelKey = "";
     private boolean clicked = false;
-    private Bitmap imageBitmap;
+    private transient Bitmap imageBitmap;
     private boolean isChecked = false, isEnable = true;
 
     public KeyValueItem(){}
