@@ -55,6 +55,7 @@ class ShareStoneAdapter(
 
         override fun onClick(v: View?) {
             val pos = adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return
             when (v?.id) {
                 // The "CERT_NO" and "LINK" tags are how the listener tells the two targets apart.
                 R.id.tvCertificateVal -> listener.onAdapterItemClick(
