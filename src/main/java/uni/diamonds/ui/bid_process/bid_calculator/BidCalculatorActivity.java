@@ -56,6 +56,7 @@ public class BidCalculatorActivity extends BaseActivity implements View.OnClickL
     private ActivityBidCalculatorBinding binding;
     private boolean bidEnabled = true;
     private CountDownTimer bidTimer;
+    private ObjectAnimator bidAnimator;
 
     BidCalcFragment stone1Frag;
     BidCalcFragment stone2Frag;
@@ -392,6 +393,7 @@ public class BidCalculatorActivity extends BaseActivity implements View.OnClickL
 
         ObjectAnimator objectAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(this, R.animator.flash_anim);
         objectAnimator.setTarget(binding.btnContinueBid);
+        bidAnimator = objectAnimator;
 
         // The wait arrives in seconds and is converted to milliseconds. For example, 90 becomes
         // 90000 ms, with onTick about once a second until onFinish.
@@ -425,5 +427,16 @@ public class BidCalculatorActivity extends BaseActivity implements View.OnClickL
             bidTimer.cancel();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bidTimer != null) {
+            bidTimer.cancel();
+        }
+        if (bidAnimator != null) {
+            bidAnimator.cancel();
+        }
+        super.onDestroy();
     }
 }
