@@ -128,6 +128,7 @@ class BrokerSettingFragment : BaseFragment(), ResponseHandler, GenericAdapterCal
             API_TAG.UPDATE_BROKER_LOGO -> {
                 val response1 = response?.body() as BaseResponse<ThemeSettingSaveItem>
                 if (response1.status == "1") {
+                    if (!isAdded || view == null) return
                     Utility.loadImage(
                         getMActivity(),
                         response1.data.url,
@@ -143,6 +144,7 @@ class BrokerSettingFragment : BaseFragment(), ResponseHandler, GenericAdapterCal
             API_TAG.REMOVE_BROKER_LOGO -> {
                 val response1 = response?.body() as BaseResponse<*>
                 if (response1.status == "1") {
+                    if (!isAdded || view == null) return
                     // On success the placeholder replaces the logo locally instead of fetching
                     // settings again.
                     Utility.loadImage(
@@ -165,6 +167,7 @@ class BrokerSettingFragment : BaseFragment(), ResponseHandler, GenericAdapterCal
      */
     private fun setThemeSettingList(data: ArrayList<ThemeSettingItem>?) {
         println("datasize = [" + data?.size + "]")
+        themeList.clear()
         for (i in 0..data!!.size - 1) {
             println("data = " + i + data[i].viewType)
             if (data[i].viewType.equals("colorpicker"))
@@ -185,6 +188,7 @@ class BrokerSettingFragment : BaseFragment(), ResponseHandler, GenericAdapterCal
     override fun onFailure(tag : API_TAG?, t: Throwable?) {
         println("BrokerSettingFragment.onFailure " + t?.message)
         getMActivity().hideProgress()
+        if (!isAdded) return
         getMActivity().showDialog(getString(R.string.server_errror), true)
     }
 
@@ -357,8 +361,8 @@ class BrokerSettingFragment : BaseFragment(), ResponseHandler, GenericAdapterCal
         requestCode: Int,
         permissions: Array<String>,
         grantResults: IntArray) {
-        // Only the first result is checked; anything other than a denial there opens the camera.
-        if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_DENIED)
+        // An empty result or any denial shows a toast; otherwise the camera opens.
+        if (requestCode == 1 && (grantResults.isEmpty() || grantResults.any { it == PackageManager.PERMISSION_DENIED }))
             getMActivity().showToast("This permission is required")
         else
             dispatchPictureIntent()
