@@ -98,7 +98,7 @@ class ThemeSettingAdapter(
         ch?.run {
             if (this.isNotEmpty()) {
                 val s2 = this.removePrefix("#")
-                val c = Integer.parseInt(s2, 16)
+                val c = java.lang.Long.parseLong(s2, 16).toInt()
                 val b1 = ((c shr 16) and 0xff).toDouble()
                 val b2 = ((c shr 8) and 0xff).toDouble()
                 val b3 = ((c shr 0) and 0xff).toDouble()
