@@ -157,6 +157,7 @@ class CalculatorActivity : BaseActivity(), ResponseHandler, CompoundButton.OnChe
     private fun setWheelView(itemList: List<KeyValueItem>, wheelView: WheelView<*>) {
 
         val valuesList = mutableListOf<String>()
+        DEFAULT_SELECTED = 0
 
         for (i in 0 until itemList.size) {
             itemList[i].value?.let { valuesList.add(it) }
@@ -434,11 +435,12 @@ class CalculatorActivity : BaseActivity(), ResponseHandler, CompoundButton.OnChe
         objMap["fluorescence[" + 0 + "]"] = calculatorData.fluorescence?.get(wheelViewFluor.selectedItemPosition)?.key
         parameters.fluorescence?.add(calculatorData.fluorescence?.get(wheelViewFluor.selectedItemPosition)?.key)
 
-        // Each checked certificate writes the same map key, so the map keeps the last checked one,
-        // while parameters collects every checked key.
+        // Each checked certificate writes its own indexed map key, and parameters collects every
+        // checked key.
+        var certIndex = 0
         for (item in calculatorData.certificate) {
             if (item.isChecked) {
-                objMap["certificate[" + 0 + "]"] = item.key
+                objMap["certificate[" + certIndex++ + "]"] = item.key
                 parameters.certificate?.add(item.key)
             }
         }
