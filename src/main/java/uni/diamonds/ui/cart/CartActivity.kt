@@ -113,6 +113,8 @@ class CartActivity : BaseActivity(), ResponseHandler, GenericAdapterCallback<Car
                         itemMenu?.findItem(R.id.actionDelete)?.isVisible = true
                         palceOrderLt.visibility=View.VISIBLE
                         dataLt.visibility=View.VISIBLE
+                        tvNoData.visibility = View.GONE
+                        rvCart.visibility = View.VISIBLE
                         totalStonePrice.text = (response_data.data as CartData).cartPriceInfo.totalStonePrice
                         totalCount.text = (response_data.data as CartData).itemCount
                         textCT.text = (response_data.data as CartData).cartPriceInfo.totalCarat
