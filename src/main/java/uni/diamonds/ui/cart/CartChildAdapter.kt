@@ -85,8 +85,10 @@ class CartChildAdapter(private val listener: GenericAdapterCallback<CartItem>, p
                 // the delivery text moves to the start edge; otherwise it goes to the end,
                 // opposite the location.
                 if (holder.tvLocation.visibility == View.GONE) {
+                    params.addRule(RelativeLayout.ALIGN_PARENT_END, 0)
                     params.addRule(RelativeLayout.ALIGN_PARENT_START)
                 } else {
+                    params.addRule(RelativeLayout.ALIGN_PARENT_START, 0)
                     params.addRule(RelativeLayout.ALIGN_PARENT_END)
                 }
                 holder.tvDeliveryDays.layoutParams = params
