@@ -53,6 +53,7 @@ class CartParentAdapter(var listener: GenericAdapterCallback<CartItem>, private 
         }
 
         override fun onClick(v: View) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             when (v.id) {
                 // Delete and favourite act on the whole group and send its first item.
                 R.id.removeLt -> listener.onAdapterItemClick(adapterPosition, cartList[adapterPosition][0], "DELETE")
