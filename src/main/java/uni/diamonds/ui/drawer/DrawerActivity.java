@@ -324,9 +324,8 @@ public class DrawerActivity extends BaseActivity
     /**
      * Builds one row per tradeshow, in list order, ahead of every fixed row, so that row positions
      * 0 to size-1 line up with tradeshow indices. The general category (tscatId "1") gets the
-     * built-in icon and item id 1, and the others use their position as id. After each add, the
-     * first non-general row holding id 1 is renumbered to size-1. For example, with three
-     * tradeshows whose second is not general, that row's id becomes 2.
+     * built-in icon, and every row uses its position as id. After each add, the first
+     * non-general row holding id 1 is set to its own position, so no two rows share an id.
      */
     private void initTradeShows(List<TradeshowItem> tradeshows) {
         if (tradeshows == null) {
@@ -339,7 +338,7 @@ public class DrawerActivity extends BaseActivity
             if (tradeshow.getTscatId().equalsIgnoreCase("1")) {
                 isGenCatExist = true;
                 items.setItemIcon(R.drawable.ic_single_search_icon);
-                items.setItemId(Integer.parseInt("1"));
+                items.setItemId(i);
             } else {
                 items.setItemImgUrl(tradeshow.getTscat_icon());
                 items.setItemIcon(-1);
@@ -350,7 +349,7 @@ public class DrawerActivity extends BaseActivity
 
             for (int j = 0; j < itemsArrayList.size(); j++) {
                 if (itemsArrayList.get(j).getItemId() == Integer.parseInt("1") && itemsArrayList.get(j).getItemIcon() != R.drawable.ic_single_search_icon) {
-                    itemsArrayList.get(j).setItemId(tradeshows.size() - 1);
+                    itemsArrayList.get(j).setItemId(j);
                     break;
                 }
             }
@@ -480,7 +479,7 @@ public class DrawerActivity extends BaseActivity
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             // Back goes toward exit when there are no tradeshows or a search or hybrid listing
             // screen is showing. Otherwise it returns to the first row.
-            if (DataManager.getInstance().getUserConfig().getTradeshow().size() < 1 || fragment instanceof SearchFragment || fragment instanceof HybridStoneListingFragment) {
+            if (DataManager.getInstance().getUserConfig().getTradeshow() == null || DataManager.getInstance().getUserConfig().getTradeshow().size() < 1 || fragment instanceof SearchFragment || fragment instanceof HybridStoneListingFragment) {
                 exitApp();
             } else {
                 for (int i = 0; i < itemsArrayList.size(); i++) {
@@ -526,7 +525,7 @@ public class DrawerActivity extends BaseActivity
         // For every id, including fixed menus, the last tradeshow is marked selected with this id
         // as its menu id. The default branch then replaces that selection with the matched
         // tradeshow.
-        if (DataManager.getInstance().getUserConfig().getTradeshow() != null) {
+        if (DataManager.getInstance().getUserConfig() != null && DataManager.getInstance().getUserConfig().getTradeshow() != null) {
             if (DataManager.getInstance().getUserConfig().getTradeshow().size() > 0) {
                 tsSize = DataManager.getInstance().getUserConfig().getTradeshow().size();
                 TradeshowItem tradeshowItem = DataManager.getInstance().getUserConfig().getTradeshow().get(tsSize - 1);
