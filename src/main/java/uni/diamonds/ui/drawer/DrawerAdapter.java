@@ -54,13 +54,17 @@ class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.MyHolder> {
 
         // An icon value of -1 means there is no local drawable, so the icon is loaded from the
         // image URL instead.
+        if (holder.iconTarget != null) {
+            Glide.with(activity).clear(holder.iconTarget);
+            holder.iconTarget = null;
+        }
         if (drawerItemsList.get(position).getItemIcon() != -1){
             holder.itemBindView.tvTxtItem.setCompoundDrawablesWithIntrinsicBounds(drawerItemsList.get(position).getItemIcon(), 0, 0, 0);
             holder.itemBindView.tvTxtItem.setTextColor(activity.getResources().getColor(R.color.colorAccent));
         }else {
             // Glide decodes the image at a 70x70 pixel target and sets it as the left drawable
             // once it is ready.
-            Glide.with(activity).load(drawerItemsList.get(position).getItemImgUrl()).into(new SimpleTarget<Drawable>(70,70) {
+            holder.iconTarget = Glide.with(activity).load(drawerItemsList.get(position).getItemImgUrl()).into(new SimpleTarget<Drawable>(70,70) {
                 @Override
                 public void onResourceReady(Drawable icon, Transition<? super Drawable> transition) {
                     holder.itemBindView.tvTxtItem.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
@@ -93,6 +97,7 @@ class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.MyHolder> {
     public class MyHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ItemDrawerBinding itemBindView;
+        SimpleTarget<Drawable> iconTarget;
 
         public MyHolder(ItemDrawerBinding itemDrawerBinding) {
             super(itemDrawerBinding.getRoot());
