@@ -24,8 +24,10 @@ public class FavoriteStoneActivity extends BaseActivity implements PairStoneFavF
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        FavoriteFragments favoriteFragments = new FavoriteFragments();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, favoriteFragments).commit();
+        if (savedInstanceState == null) {
+            FavoriteFragments favoriteFragments = new FavoriteFragments();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, favoriteFragments).commit();
+        }
     }
 
     @Override
