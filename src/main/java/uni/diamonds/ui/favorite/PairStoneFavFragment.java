@@ -128,13 +128,15 @@ public class PairStoneFavFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void setScrollListener() {
+        binding.rvStones.clearOnScrollListeners();
         binding.rvStones.addOnScrollListener(new EndlessRecyclerOnScrollListener(binding.rlStoneCounter.llCounter, totalRecords, layoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 // Paging stops once a page came back empty or null, or once the rows held reach
                 // the server's record count. The count is read from the latest response, so a
                 // first page must have arrived.
-                if (!isLoading || stoneList.size() >= Integer.parseInt(stoneListingResponse.getRecordCount()))
+                if (!isLoading || stoneListingResponse == null
+                        || stoneList.size() >= Integer.parseInt(stoneListingResponse.getRecordCount()))
                     return;
                 currentPage = current_page;
                 binding.pbPagination.setVisibility(View.VISIBLE);
@@ -422,6 +424,7 @@ public class PairStoneFavFragment extends BaseFragment implements View.OnClickLi
             if (favType == FAV_TYPE_PAIR)
                 DataManager.getInstance().setRedirection("No");
             currentPage = 1;
+            isLoading = true;
             stoneListingResponse = null;
             stoneList.clear();
             setScrollListener();
