@@ -83,7 +83,7 @@ public class SingleStoneFavFragment extends BaseFragment implements ResponseHand
             {
                 // Paging stops once the list holds as many stones as the record count from the
                 // latest page response.
-                if (isLoading && stoneList.size() < Integer.parseInt(stoneListingResponse.getRecordCount()))
+                if (isLoading && stoneListingResponse != null && stoneList.size() < Integer.parseInt(stoneListingResponse.getRecordCount()))
                 {
                     currentPage = current_page;
                     binding.pbPagination.setVisibility(View.VISIBLE);
@@ -146,7 +146,10 @@ public class SingleStoneFavFragment extends BaseFragment implements ResponseHand
     @Override
     public void onFailure(API_TAG tagOfProvider, Throwable error)
     {
+        mActivity.hideProgress();
         binding.pbPagination.setVisibility(View.GONE);
+        binding.flShimmer.stopShimmerAnimation();
+        binding.flShimmer.setVisibility(View.GONE);
         mActivity.showDialog(getString(R.string.server_errror), true);
     }
 
