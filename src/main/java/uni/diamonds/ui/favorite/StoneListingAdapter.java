@@ -150,6 +150,8 @@ public class StoneListingAdapter extends RecyclerView.Adapter<StoneListingAdapte
                     holder.rlPrice.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(stone.getProdpriceAskCaratPrice()))
                         holder.tvCaratPrice.setText(context.getString(R.string.carat_price_label) + stone.getProdpriceAskCaratPrice());
+                    else
+                        holder.tvCaratPrice.setText("");
                     holder.tvTotalPrice.setText(stone.getProdpriceAskTotalPrice());
                     holder.tvRapnet.setText(stone.getRapnetPercentage());
                     // INVISIBLE keeps the space of the rapnet text, so the surrounding price
