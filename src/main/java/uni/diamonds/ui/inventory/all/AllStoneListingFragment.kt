@@ -53,11 +53,21 @@ class AllStoneListingFragment : BaseFragment(), ResponseHandler, SwipeRefreshLay
         return inflater.inflate(R.layout.fragment_waiting_stone_listing, container, false)
     }
 
+    private var isViewSetUp = false
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isViewSetUp = false
+    }
+
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Loading waits until the tab is first shown. While the list is still empty, each later
-        // visit repeats the setup and fetches page 1 again.
-        if (isVisibleToUser && allStonesList.size == 0) {
+        // Loading waits until the tab is first shown. Each new view is set up once, and fetches
+        // page 1 again into a cleared list.
+        if (isVisibleToUser && view != null && !isViewSetUp) {
+            isViewSetUp = true
+            allStonesList.clear()
+            isLoading = true
             rvWaitingInventory.adapter = WaitingListingAdapterContainer(mActivity, this, allStonesList)
             initSwipeRefresh()
             initPagination()
