@@ -62,6 +62,8 @@ class OnlineStoneListingFragment : BaseFragment(), ResponseHandler, SwipeRefresh
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        onlineStonesList.clear()
+        isLoading = true
         rvWaitingInventory.adapter = WaitingListingAdapterContainer(mActivity, this, onlineStonesList)
         initSwipeRefresh()
         initPagination()
