@@ -44,7 +44,7 @@ class UpdatePriceFagmentContainer : BaseFragment() {
     }
 
     private fun setUpViewPager() {
-        val adapter = ViewPagerAdapter(fragmentManager)
+        val adapter = ViewPagerAdapter(childFragmentManager)
         // One page per stone, each tab titled by stoneId; an empty list leaves the pager with no
         // pages.
         stones.forEach { stone ->
