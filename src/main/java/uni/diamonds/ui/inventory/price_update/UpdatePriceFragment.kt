@@ -42,7 +42,7 @@ class UpdatePriceFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, 
      */
     private lateinit var stonePrice: StonePrice
     /**
-     * Snapshot of the fetched prices, restored when the server rejects an update.
+     * Snapshot of the last prices the server accepted, restored when the server rejects an update.
      */
     private lateinit var resetStonePrice: StonePrice
 
@@ -70,6 +70,9 @@ class UpdatePriceFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, 
         enableDisableInputFilter(true)
 
         requireView().findViewById<Button>(R.id.btnUpdatePrice).setOnClickListener {
+            // Text still being typed is parsed into stonePrice before the request is built.
+            listOfViews.filter { it.hasFocus() }
+                .forEach { onKeyboardVisibility(it.id, it.text.toString(), false) }
             if (validatePrices()) {
                 mActivity.hideSoftKeyboard()
                 updateStonePrices()
@@ -103,7 +106,7 @@ class UpdatePriceFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, 
 
     /**
      * Values are taken from stonePrice, so typed text is included only after onKeyboardVisibility
-     * has parsed it when the keyboard closed.
+     * has parsed it.
      */
     private fun updateStonePrices() {
         mActivity.showProgress()
@@ -125,11 +128,14 @@ class UpdatePriceFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, 
      * Changing the mode only redraws from stonePrice; no value is recalculated.
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        setPrices(checkedId, stonePrice)
+        if (::stonePrice.isInitialized) {
+            setPrices(checkedId, stonePrice)
+        }
     }
 
     override fun onSuccess(tag: API_TAG?, response: Response<*>?) {
         mActivity.hideProgress()
+        if (view == null) return
         when (tag) {
             API_TAG.FETCH_STONE_PRICE -> {
                 val stonePriceResponse = response?.body() as BaseResponse<*>
@@ -156,6 +162,7 @@ class UpdatePriceFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, 
                 val updatePriceObj = response?.body() as BaseResponse<*>
 
                 if (updatePriceObj.status == "1") {
+                    resetStonePrice = stonePrice.copy()
                     mActivity.showToast(updatePriceObj.msg)
                 } else {
                     // Restores a copy so the snapshot survives a second rejected update. The
@@ -204,9 +211,13 @@ class UpdatePriceFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, 
             return
         }
 
-        // Throws if the text is not a number. In Rapnet mode the input type allows a leading minus
-        // sign.
-        val double = value.toDouble()
+        // Formatting is stripped before parsing; text that is still not a number is replaced by the
+        // current values. In Rapnet mode the input type allows a leading minus sign.
+        val double = value.replace("[%,$]+".toRegex(), "").toDoubleOrNull()
+        if (double == null) {
+            setPrices(requireView().findViewById<RadioGroup>(R.id.rgPriceType).checkedRadioButtonId, stonePrice)
+            return
+        }
         when (requireView().findViewById<RadioGroup>(R.id.rgPriceType).checkedRadioButtonId) {
             R.id.rbCt -> {
                 if (id == R.id.etInput1) {
