@@ -138,7 +138,7 @@ class AddNewDocActivity : BaseActivity(), ResponseHandler, View.OnClickListener,
                     // or document type.
                     if (!invoiceDetails?.documents.isNullOrEmpty() || !invoiceDetails?.opsdetailInvoiceMemo.isNullOrEmpty() || !invoiceDetails?.vorddocDocumentType.isNullOrEmpty()) {
                         title = getString(R.string.update_document)
-                        orderDocList.addAll(invoiceDetails?.documents!!)
+                        invoiceDetails?.documents?.let { orderDocList.addAll(it) }
                         if (adapter == null) {
                             adapter = NewDocAdapter(
                                 context = this,
@@ -429,7 +429,7 @@ class AddNewDocActivity : BaseActivity(), ResponseHandler, View.OnClickListener,
     }
 
     /**
-     * With no resolver row, this falls back to the uri's own path. Otherwise it reads the DATA
+     * With no resolver row or DATA column, this falls back to the uri's own path. Otherwise it reads the DATA
      * column of the first row and closes the cursor.
      */
     private fun getRealPathFromURI(contentURI: Uri): String? {
@@ -438,9 +438,8 @@ class AddNewDocActivity : BaseActivity(), ResponseHandler, View.OnClickListener,
         if (cursor == null) {
             result = contentURI.path
         } else {
-            cursor.moveToFirst()
             val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (idx >= 0 && cursor.moveToFirst()) cursor.getString(idx) else contentURI.path
             cursor.close()
         }
         return result
