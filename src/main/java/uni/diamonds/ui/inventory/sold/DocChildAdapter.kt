@@ -37,6 +37,9 @@ class DocChildAdapter(private val listener: GenericAdapterCallback<DocumentItem>
             // File names arrive URL-encoded, e.g. "bill%20of%20sale.pdf" shows as "bill of
             // sale.pdf"; a '+' also becomes a space.
             vh.itemView.findViewById<TextView>(R.id.tvNames).text = URLDecoder.decode(this.fileName, "utf-8")
+            vh.itemView.findViewById<TextView>(R.id.tvNames).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            val boundDoc = this
+            vh.itemView.findViewById<TextView>(R.id.tvNames).setTag(R.id.tvNames, boundDoc)
             Glide.with(context)
                     .load(iconUrl)
                     .into(object : SimpleTarget<Drawable>(50, 50) {
@@ -44,6 +47,7 @@ class DocChildAdapter(private val listener: GenericAdapterCallback<DocumentItem>
                                 resource: Drawable,
                                 transition: Transition<in Drawable>?
                         ) {
+                            if (vh.itemView.findViewById<TextView>(R.id.tvNames).getTag(R.id.tvNames) !== boundDoc) return
                             vh.itemView.findViewById<TextView>(R.id.tvNames)
                                     .setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null)
                             // In dark mode SRC_IN keeps the icon's shape but paints it black;
