@@ -39,10 +39,12 @@ class NewDocAdapter(val listener: GenericAdapterCallback<DocumentItem>,
             vh.itemView.findViewById<TextView>(R.id.tvNames).text = URLDecoder.decode(this.fileName, "utf-8")
             // Clears any icon left from the item this recycled holder showed before, so a missing
             // or still-loading icon shows none.
+            vh.iconTarget?.let { Glide.with(context).clear(it) }
+            vh.iconTarget = null
             vh.itemView.findViewById<TextView>(R.id.tvNames).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             // Without an icon URL the name stays plain.
             if(iconUrl != null) {
-                Glide.with(context)
+                vh.iconTarget = Glide.with(context)
                         .load(iconUrl)
                         .into(object : SimpleTarget<Drawable>(50, 50) {
                             override fun onResourceReady(
@@ -64,13 +66,17 @@ class NewDocAdapter(val listener: GenericAdapterCallback<DocumentItem>,
 
     inner class SearchVH(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
+        var iconTarget: SimpleTarget<Drawable>? = null
+
         override fun onClick(v: View?) {
             // Only the delete icon has this listener. It reports this item's own position, tagged
             // "DELETE".
             when(v?.id) {
                 R.id.ivDelete -> {
-                    val category = docList[adapterPosition]
-                    listener.onAdapterItemClick(adapterPosition, category, "DELETE")
+                    val pos = adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return
+                    val category = docList[pos]
+                    listener.onAdapterItemClick(pos, category, "DELETE")
                 }
             }
         }
