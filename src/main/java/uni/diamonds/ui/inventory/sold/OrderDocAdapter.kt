@@ -57,6 +57,8 @@ class OrderDocAdapter(
         vh.itemView.tvRemarks.post {
             if (vh.itemView.tvRemarks.lineCount > 6) {
                 vh.itemView.tvRead.visibility = View.VISIBLE
+            } else {
+                vh.itemView.tvRead.visibility = View.GONE
             }
         }
         vh.itemView.tvRead.setOnClickListener {
@@ -94,6 +96,7 @@ class OrderDocAdapter(
             // The position is read at click time rather than bind time, so it matches the row's
             // current place in the list.
             val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             when (v?.id) {
                 R.id.ivDelete -> {
                     listener.onAdapterItemClick(position, orderDocs[position], "DELETE")
