@@ -93,6 +93,11 @@ class SoldStoneDetailFragment : BaseFragment(), ResponseHandler {
         return inflater.inflate(R.layout.fragment_sold_stone_detail, container, false)
     }
 
+    override fun onDestroyView() {
+        call?.cancel()
+        super.onDestroyView()
+    }
+
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
