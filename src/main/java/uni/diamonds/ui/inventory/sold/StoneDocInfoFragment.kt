@@ -278,8 +278,8 @@ class StoneDocInfoFragment : BaseFragment(),
                     shipDetails = response.data
                     if (!shipDetails?.opsdetailShipmentNumber.isNullOrEmpty()) {
                         val trackUrl = shipDetails?.trackingUrl
-                        // A null URL leaves the link visible; only an empty one hides it.
-                        if (trackUrl?.isEmpty() == true) {
+                        // A null or empty URL hides the link.
+                        if (trackUrl.isNullOrEmpty()) {
                             tvTrackShipment.visibility = View.GONE
                         } else {
                             tvTrackShipment.visibility = View.VISIBLE
@@ -313,12 +313,15 @@ class StoneDocInfoFragment : BaseFragment(),
             API_TAG.VENDOR_ORDER_DOCS -> {
                 val response = response?.body() as BaseResponse<ArrayList<OrderDocs>>
                 if (response.status == "1") {
-                    // A null or empty list leaves the previous list and adapter on screen.
+                    // A null or empty list clears the documents shown.
                     if (!response.data.isNullOrEmpty()) {
                         orderDocList = response.data as ArrayList<OrderDocs>
                         adapter = OrderDocAdapter(this, mActivity, orderDocList)
                         rvOrderDocs.adapter = adapter
                         adapter?.setOnDocClickListener(this)
+                    } else {
+                        orderDocList.clear()
+                        adapter?.notifyDataSetChanged()
                     }
                 } else {
                     mActivity.showToast(response.msg)
@@ -331,6 +334,7 @@ class StoneDocInfoFragment : BaseFragment(),
                     Utility.downloadFile(file, fileName, mActivity)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    mActivity.showToast(getString(R.string.something_wrong))
                 }
             }
             API_TAG.DELETE_VENDOR_ORDER_DOC -> {
@@ -362,9 +366,8 @@ class StoneDocInfoFragment : BaseFragment(),
     var orderDocPos: Int? = null
 
     override fun onClick(view: View?) {
-        // All clicks are ignored until the invoice form has loaded, including shipping,
-        // add-document and tracking.
-        if (invoiceDetails == null) {
+        // Invoice clicks are ignored until the invoice form has loaded.
+        if (invoiceDetails == null && (view?.id == R.id.etInvoiceType || view?.id == R.id.btnSaveInvoice)) {
             return
         }
         when (view?.id) {
@@ -420,9 +423,10 @@ class StoneDocInfoFragment : BaseFragment(),
             R.id.etInvoiceType -> {
                 etInvoiceType.setText(item.value)
                 invoiceParam["opsdetail_invoice_memo"] = item.key
-                // Compares the chosen key with the stored one. Whichever of this and the number
-                // watcher runs last sets the button state.
-                if (item.key != invoiceDetails?.opsdetailInvoiceMemo) {
+                // Compares the chosen key and entered number with the stored ones. Whichever of
+                // this and the number watcher runs last sets the button state.
+                if (item.key != invoiceDetails?.opsdetailInvoiceMemo ||
+                    etInvoiceNumber.text.toString() != invoiceDetails?.opsdetailInvoiceMemoNo) {
                     btnSaveInvoice.alpha = 1.0f
                     btnSaveInvoice.isEnabled = true
                 } else {
