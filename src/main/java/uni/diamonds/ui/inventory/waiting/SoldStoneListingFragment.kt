@@ -39,6 +39,7 @@ class SoldStoneListingFragment : BaseFragment(), ResponseHandler,
      */
     private var isLoading: Boolean = true
     private val soldStonesList = ArrayList<ArrayList<WaitingStone>>()
+    private var isListInitialised = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,7 +53,24 @@ class SoldStoneListingFragment : BaseFragment(), ResponseHandler,
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && soldStonesList.size == 0) {
+        if (isVisibleToUser && view != null)
+            initList()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (userVisibleHint)
+            initList()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isListInitialised = false
+    }
+
+    private fun initList() {
+        if (!isListInitialised && soldStonesList.size == 0) {
+            isListInitialised = true
             rvWaitingInventory.adapter =
                 WaitingListingAdapterContainer(mActivity, this, soldStonesList)
             initSwipeRefresh()
