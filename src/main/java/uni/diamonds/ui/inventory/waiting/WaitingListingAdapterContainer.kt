@@ -46,7 +46,7 @@ class WaitingListingAdapterContainer(
         // The nested list's background must be a GradientDrawable or this cast throws. The stroke
         // width of 2 is in pixels.
         val background = holder.itemView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvWaitingStoneContainer)
-                .background as GradientDrawable
+                .background.mutate() as GradientDrawable
         // Groups of more than one stone get the darkFont border, and single stones get the grey
         // one.
         if (stonesList[position].size > 1) {
