@@ -60,9 +60,9 @@ class WaitingStoneListingFragment : BaseFragment(), ResponseHandler,
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Set up only when the page becomes visible with nothing loaded, so returning to it later
+        // Set up only the first time the page becomes visible, so returning to it later
         // neither resets nor refetches the list.
-        if (isVisibleToUser && waitingStonesList.size == 0) {
+        if (isVisibleToUser && !::scrollListener.isInitialized) {
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvWaitingInventory)
                     .adapter = WaitingListingAdapterContainer(mActivity as Context, this, waitingStonesList)
             initSwipeRefresh()
