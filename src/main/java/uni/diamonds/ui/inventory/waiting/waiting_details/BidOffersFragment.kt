@@ -81,7 +81,7 @@ class BidOffersFragment : BaseFragment(),ResponseHandler, GenericAdapterCallback
         println("view = [" + view + "], savedInstanceState = [" + stoneDetails.get(0).prodpriceAskCaratPrice + "]")
         // A blank ask price per carat means the passed stones carry no pricing yet. In that case
         // the full detail is fetched, and initStoneDetails runs from its response instead.
-        if ((stoneDetails.get(0).prodpriceAskCaratPrice?.length)!! > 0) {
+        if ((stoneDetails.get(0).prodpriceAskCaratPrice?.length ?: 0) > 0) {
             initStoneDetails()
         }else{
             getInventoryStoneDetail()
@@ -183,31 +183,31 @@ class BidOffersFragment : BaseFragment(),ResponseHandler, GenericAdapterCallback
 
         // Each label row is shown only when the first stone has a non-empty value. The second
         // stone's fields do not affect it.
-        if ((stoneDetails.get(0).productLabCertificateNumber?.length)!! > 0) {
+        if ((stoneDetails.get(0).productLabCertificateNumber?.length ?: 0) > 0) {
             requireView().findViewById<LinearLayout>(R.id.labLT).visibility = (
                     View.VISIBLE)
         }
 
-        if ((stoneDetails.get(0).stoneDetail?.length)!! > 0) {
+        if ((stoneDetails.get(0).stoneDetail?.length ?: 0) > 0) {
             requireView().findViewById<LinearLayout>(R.id.csLT).visibility = (
                     View.VISIBLE)
         }
 
-        if ((stoneDetails.get(0).onlineSince?.length)!! > 0) {
+        if ((stoneDetails.get(0).onlineSince?.length ?: 0) > 0) {
             requireView().findViewById<LinearLayout>(R.id.onlineLT).visibility = (
                     View.VISIBLE)
         }
 
-        if ((stoneDetails.get(0).prodpriceAskRapnetPercentage?.length)!! > 0) {
+        if ((stoneDetails.get(0).prodpriceAskRapnetPercentage?.length ?: 0) > 0) {
             requireView().findViewById<LinearLayout>(R.id.rapLT).visibility = (
                     View.VISIBLE)
         }
 
-        if ((stoneDetails.get(0).prodpriceAskCaratPrice?.length)!! > 0) {
+        if ((stoneDetails.get(0).prodpriceAskCaratPrice?.length ?: 0) > 0) {
             requireView().findViewById<LinearLayout>(R.id.ctLT).visibility = (
                     View.VISIBLE)
         }
-        if ((stoneDetails.get(0).prodpriceAskTotalPrice?.length)!! > 0) {
+        if ((stoneDetails.get(0).prodpriceAskTotalPrice?.length ?: 0) > 0) {
             requireView().findViewById<LinearLayout>(R.id.totalPriceLT).visibility = (
                     View.VISIBLE)
         }
