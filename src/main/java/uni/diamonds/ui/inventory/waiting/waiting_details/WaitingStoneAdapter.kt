@@ -3,6 +3,7 @@ package uni.diamonds.ui.inventory.waiting.waiting_details
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -44,7 +45,22 @@ class WaitingStoneAdapter(
     inner class WaitingStoneVH(itemView: View) : RecyclerView.ViewHolder(itemView),
         View.OnClickListener {
 
+        private val defaultNegotiateVisibility = itemView.findViewById<Button>(R.id.btnNegotiate).visibility
+        private val defaultBarGravity = itemView.findViewById<LinearLayout>(R.id.llBidActions).gravity
+        private var countDownTimer: CountDownTimer? = null
+        private var timerEndAt = 0L
+
         init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (countDownTimer == null && timerEndAt > 0) startTimer()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    countDownTimer?.cancel()
+                    countDownTimer = null
+                }
+            })
             itemView.findViewById<TextView>(R.id.tvOfferType).setOnClickListener(this)
             itemView.findViewById<Button>(R.id.btnAccept).setOnClickListener(this)
             itemView.findViewById<Button>(R.id.btnReject).setOnClickListener(this)
@@ -119,6 +135,9 @@ class WaitingStoneAdapter(
                 itemView.findViewById<Button>(R.id.btnNegotiationHistory).visibility = View.GONE
                 itemView.findViewById<Button>(R.id.btnNegotiate).visibility = View.GONE
                 itemView.findViewById<LinearLayout>(R.id.llBidActions).gravity = Gravity.CENTER
+            } else {
+                itemView.findViewById<Button>(R.id.btnNegotiate).visibility = defaultNegotiateVisibility
+                itemView.findViewById<LinearLayout>(R.id.llBidActions).gravity = defaultBarGravity
             }
             var sellPrices = ""
             // Cleared first so a recycled row never shows the previous offer's prices.
@@ -141,6 +160,10 @@ class WaitingStoneAdapter(
             itemView.findViewById<TextView>(R.id.tvPairPrices).visibility = if(offer.offerPrices?.size?:0==2) View.VISIBLE else View.GONE
             if (!offer.remainingTime.isNullOrEmpty()) {
                 initTimer(offer.remainingTime!!.toLong())
+            } else {
+                countDownTimer?.cancel()
+                countDownTimer = null
+                timerEndAt = 0L
             }
         }
 
@@ -148,7 +171,13 @@ class WaitingStoneAdapter(
             // remainingTime is in seconds and is scaled to milliseconds, ticking once a second.
             // For example, "90" counts down from 90000 ms. A value that is not a whole number
             // makes toLong throw.
-            object : CountDownTimer(timeInSec * 1000, 1000) {
+            timerEndAt = SystemClock.elapsedRealtime() + timeInSec * 1000
+            startTimer()
+        }
+
+        private fun startTimer() {
+            countDownTimer?.cancel()
+            countDownTimer = object : CountDownTimer((timerEndAt - SystemClock.elapsedRealtime()).coerceAtLeast(0L), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     itemView.findViewById<TextView>(R.id.tvTimer).text =
                         Utility.getDurationBreakdown(millisUntilFinished)
@@ -157,7 +186,11 @@ class WaitingStoneAdapter(
                 override fun onFinish() {
                     // Reports the offer at the holder's position at the moment the countdown ends,
                     // not at the moment it started.
-                    listener.onAdapterItemClick(adapterPosition, offerList[adapterPosition], "BID_TIMER_FINISHED")
+                    timerEndAt = 0L
+                    val pos = adapterPosition
+                    if (pos in offerList.indices) {
+                        listener.onAdapterItemClick(pos, offerList[pos], "BID_TIMER_FINISHED")
+                    }
                 }
             }.start()
         }
