@@ -57,6 +57,7 @@ class NegotiationActivity : BaseActivity(), ResponseHandler, View.OnClickListene
    * were loaded.
    */
   private fun validateOffer(): Boolean {
+    if (!::offerDetails.isInitialized) return false
     var isOfferValid: Boolean
     isOfferValid =
         !(TextUtils.isEmpty(etCt1.text.toString()) || TextUtils.isEmpty(etTotalPrice1.text.toString()) || TextUtils.isEmpty(
@@ -162,6 +163,7 @@ class NegotiationActivity : BaseActivity(), ResponseHandler, View.OnClickListene
   override fun onFailure(tag: API_TAG?, t: Throwable?) {
     hideProgress()
     println("t.message = ${t?.message}")
+    showDialog(getString(R.string.server_errror), true)
   }
 
   private fun initBidCalc() {
@@ -189,7 +191,7 @@ class NegotiationActivity : BaseActivity(), ResponseHandler, View.OnClickListene
               if (editTextValue.isNotEmpty()) {
                 // The fields show the formatted figures setFormattedPrice wrote ("$9,500.00",
                 // "-30.69%"), so the number is read without the currency sign, commas and "%".
-                val editTextValueInDouble: Double = editTextValue.replace(Regex("[$,%]"), "").toDouble()
+                val editTextValueInDouble: Double = editTextValue.replace(Regex("[$,%]"), "").toDoubleOrNull() ?: return
                 when (keyboardViewId) {
                   R.id.etCt1 -> {
                     etCt1.clearFocus()
