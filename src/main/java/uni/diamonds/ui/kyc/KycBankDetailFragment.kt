@@ -80,7 +80,8 @@ class KycBankDetailFragment(var listener : CallBackListener) : BaseFragment(), L
             data.value = mActivity.resources.getString(R.string.select_country)
             // The placeholder goes in at index 0, so real countries start at index 1. The country
             // check in doSomethingInFragment relies on position 0 meaning no choice was made.
-            kycBankDetails?.kycreqBranchCountryArray?.add(0,data)
+            if (kycBankDetails?.kycreqBranchCountryArray?.firstOrNull()?.key != "-1")
+                kycBankDetails?.kycreqBranchCountryArray?.add(0,data)
             // The !! throws if the country list is absent. The empty catch below swallows it,
             // leaving the spinner with no adapter and skipping the rest of the setup.
             val aa = ArrayAdapter(mActivity, android.R.layout.simple_spinner_item, kycBankDetails?.kycreqBranchCountryArray!!)
