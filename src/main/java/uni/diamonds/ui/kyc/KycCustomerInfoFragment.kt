@@ -199,7 +199,7 @@ class KycCustomerInfoFragment(var listener: CallBackListener) : BaseFragment(), 
                     return
                 }
                 val map = HashMap<String, String>()
-                map["kycreq_entity_type"] = "${entityItem?.key}"
+                map["kycreq_entity_type"] = "${entityItem?.key ?: ""}"
                 map["kycreq_company_email"] = etEmail.text.toString()
                 map["kycreq_company_phone"] = etPhone.text.toString()
                 map["kycreq_company_name"] = etCompanyName.text.toString()
@@ -234,7 +234,7 @@ class KycCustomerInfoFragment(var listener: CallBackListener) : BaseFragment(), 
                             .addOnSuccessListener { response: FetchPlaceResponse ->
                                 val full_place = response.place
                                 // Prefix the address with the place name unless the address already holds it
-                                if (full_place.name?.trim() == full_place.address?.trim()) {
+                                if (full_place.address == null || full_place.name?.trim() == full_place.address?.trim()) {
                                     etCompanyAddress.setText(full_place.name.toString())
                                 } else if ((full_place.address?.trim()!!).startsWith(full_place.name!!.toString()) || (full_place.address?.trim()!!).contains(
                                         full_place.name!!.toString()
