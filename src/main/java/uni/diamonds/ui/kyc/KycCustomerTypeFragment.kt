@@ -95,9 +95,8 @@ class KycCustomerTypeFragment(var listener: CallBackListener) : BaseFragment(),
             return
         }
         val data = HashMap<String, String>()
-        // With no selection, this.data?.key is null, and toString() turns it into the string
-        // "null".
-        data["kycreq_company_type"] = this.data?.key.toString()
+        // With no selection, this.data?.key is null, and an empty value is sent.
+        data["kycreq_company_type"] = this.data?.key?.toString() ?: ""
         listener.onCallBackFragment(this, true, data)
     }
 }
