@@ -223,7 +223,8 @@ class KycDeclarationFragment( var listener: CallBackListener) : BaseFragment(), 
             }
         }
         val dataMap: HashMap<String, String> = HashMap()
-        dataMap["kycreq_is_declare"] = "1"
+        dataMap["kycreq_is_declare"] =
+            if (requireView().findViewById<CheckBox>(R.id.cbLblDeclaration).isChecked) "1" else "0"
         dataMap["kycreq_printed_name"] =
             requireView().findViewById<EditText>(R.id.edPrintedName).text.toString()
         dataMap["kycreq_title"] =
