@@ -41,6 +41,7 @@ class KycKeyContactFragment(var listener: CallBackListener) : BaseFragment(),
         kycKeyContacts = arguments?.getParcelable(AppConstants.KycIds.KEY_CONTACTS)
         tvLblCompanyContact.text = Utility.getHintString(getMActivity(), kycKeyContacts?.kycreqContactPerson?.caption, kycKeyContacts?.kycreqContactPerson?.isRequired )
         etCompanyContact.setText(kycKeyContacts?.kycreqContactPerson?.value)
+        list.clear()
         // Partner group: the label's caption becomes the group label and its value the caption;
         // all four shareholder fields must be non-null here.
         if (kycKeyContacts?.partnerLabels != null) {
@@ -103,14 +104,14 @@ class KycKeyContactFragment(var listener: CallBackListener) : BaseFragment(),
             }
             if (kycKeyContacts?.directorLabels != null) {
                 buf["director_labels"] = kycKeyContacts?.directorLabels?.value!!
-                buf["kycreq_Officer_name"] = list[1].list!![0].value
+                buf["kycreq_Officer_name"] = list.last().list!![0].value
                 // the officer name is sent separately, the remaining items are the directors
-                list[1].list?.removeAt(0)
-                // With the officer removed, the four remaining entries are sent as
+                val directors = list.last().list!!.drop(1)
+                // With the officer skipped, the four remaining entries are sent as
                 // kycreq_director_1 to kycreq_director_4.
                 var count = 1
-                for (s in list[1].list!!) {
-                    buf["kycreq_director_$count"] = list[1].list!![count - 1].value
+                for (s in directors) {
+                    buf["kycreq_director_$count"] = directors[count - 1].value
                     count++
                 }
             }
