@@ -62,9 +62,12 @@ class KycKeyContactItemAdapter(private val context: Context, val list: ArrayList
         }
         // The text is set before this bind's watcher is attached, so loading the stored value does
         // not go through this watcher.
+        (holder.itemView.etStakeHolder.tag as? TextWatcher)?.let {
+            holder.itemView.etStakeHolder.removeTextChangedListener(it)
+        }
         holder.itemView.etStakeHolder.setText(list[position].value)
 
-        holder.itemView.etStakeHolder.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Typed text is written back into the shared list, and validated is true only
                 // while the field is empty.
@@ -77,7 +80,9 @@ class KycKeyContactItemAdapter(private val context: Context, val list: ArrayList
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
-        })
+        }
+        holder.itemView.etStakeHolder.addTextChangedListener(watcher)
+        holder.itemView.etStakeHolder.tag = watcher
 
         // The error check runs only for items whose validated flag is false.
         if (list[position].validated.not()) {
