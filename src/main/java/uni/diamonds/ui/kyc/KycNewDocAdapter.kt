@@ -51,12 +51,18 @@ class KycNewDocAdapter(
         val media = docList[position]
         // A '+' in the title becomes a space and %XX sequences are decoded. A malformed % sequence
         // makes decode throw IllegalArgumentException.
-        vh.itemView.tvNames.text = URLDecoder.decode(media.title, "utf-8")
+        vh.itemView.tvNames.text = try {
+            URLDecoder.decode(media.title, "utf-8")
+        } catch (e: IllegalArgumentException) {
+            media.title
+        }
         // Clearing the drawables first stops a recycled row from showing the previous item's icon
         // while a new one loads or when none is set.
         vh.itemView.tvNames.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        vh.iconTarget?.let { Glide.with(context).clear(it) }
+        vh.iconTarget = null
         if (!media.fileIcon.isNullOrEmpty()) {
-            Glide.with(context)
+            vh.iconTarget = Glide.with(context)
                 .load(media.fileIcon)
                 .into(object : SimpleTarget<Drawable>(50, 50) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -84,6 +90,8 @@ class KycNewDocAdapter(
      * follows the row's current place.
      */
     inner class SearchVH(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+        var iconTarget: SimpleTarget<Drawable>? = null
+
         init {
             itemView.ivDelete.setOnClickListener(this)
             itemView.tvNames.setOnClickListener(this)
@@ -91,6 +99,7 @@ class KycNewDocAdapter(
 
         override fun onClick(v: View?) {
             val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             when (v?.id) {
                 R.id.ivDelete -> {
                     // The third argument tells the callback what was clicked: delete passes
