@@ -247,6 +247,7 @@ class KycPEPFragment(var listener: CallBackListener) : BaseFragment(), View.OnCl
                             // An oversized file is not shown in the list, and a single error
                             // dialog is raised after both branches.
                             if(Utility.getFileSizeMegaBytes(File(path)) > KycActivity.maxUploadFileSize){
+                                uploadFileList.remove(path)
                                 fileSizeBreached = true
                             }else{
                                 orderDocList.add(0, imageObj)
@@ -287,6 +288,7 @@ class KycPEPFragment(var listener: CallBackListener) : BaseFragment(), View.OnCl
                             docObj.fileIcon = AppConstants.KycIds.DOC
                             docObj.fileUri = uri
                             if(Utility.getFileSizeMegaBytes(File(path)) > KycActivity.maxUploadFileSize){
+                                uploadFileList.remove(path)
                                 fileSizeBreached = true
                             }else{
                                 orderDocList.add(0, docObj)
@@ -300,6 +302,7 @@ class KycPEPFragment(var listener: CallBackListener) : BaseFragment(), View.OnCl
 
         if(fileSizeBreached){
             mActivity.showDialog(KycActivity.maxUploadFileSizeError,true)
+            fileSizeBreached = false
         }
     }
 
@@ -416,7 +419,7 @@ class KycPEPFragment(var listener: CallBackListener) : BaseFragment(), View.OnCl
             if (kycPep?.politicallyExposedFile?.isRequired == "1") {
                 // With Yes chosen and a file required, the check counts every listed item, both
                 // uploaded and newly picked.
-                if (adapterFiles?.itemCount == 0) {
+                if ((adapterFiles?.itemCount ?: orderDocList.size) == 0) {
                     mActivity.showDialog(kycPep!!.politicallyExposedFile!!.errorMsg, true)
                     return
                 }
