@@ -73,7 +73,8 @@ class KycSummaryFragment(var listener: CallBackListener) : BaseFragment(), Liste
 
 
         } else {
-            val map = hashMapOf("kycreq_is_declare" to data?.value!!)
+            val value = data?.value
+            val map = if (value != null) hashMapOf("kycreq_is_declare" to value) else hashMapOf<String, String>()
             listener.onCallBackFragment(this, true, map)
 
         }
