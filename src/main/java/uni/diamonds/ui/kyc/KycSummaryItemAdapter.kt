@@ -44,6 +44,9 @@ class KycSummaryItemAdapter(
     override fun onBindViewHolder(holder: CartVH, position: Int) {
         val item: CaptionValueItem = list[position]
         holder.itemView.findViewById<TextView>(R.id.tvTitle).text = item.caption
+        holder.itemView.findViewById<TextView>(R.id.tvTitle).visibility = View.VISIBLE
+        holder.itemView.findViewById<CheckBox>(R.id.cbDeclaration).visibility = View.GONE
+        holder.itemView.findViewById<ImageView>(R.id.tvSign).visibility = View.GONE
 
         if (item.documents != null && item.documents!!.size > 0) {
 
@@ -71,9 +74,7 @@ class KycSummaryItemAdapter(
             })
             // Restores the tick when a recycled row is bound again for an item that was already
             // ticked.
-            if (item.value == "1") {
-                holder.itemView.findViewById<CheckBox>(R.id.cbDeclaration).isChecked = true
-            }
+            holder.itemView.findViewById<CheckBox>(R.id.cbDeclaration).isChecked = item.value == "1"
             // This fires on every bind, not on click. It hands the listener the same object the
             // checkbox updates.
             listener.onAdapterItemClick(position, item, "")
