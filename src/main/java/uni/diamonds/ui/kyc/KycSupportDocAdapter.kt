@@ -56,9 +56,13 @@ class KycSupportDocAdapter(
             } else {
                 holder.itemView.tvError.visibility = View.GONE
             }
-        } else if ((!item.validated) && (item.isRequired == "1")) {
-            holder.itemView.tvError.text = item.errorMsg
-            holder.itemView.tvError.visibility = View.VISIBLE
+        } else {
+            holder.adapter = null
+            holder.itemView.rvFiles.adapter = null
+            if ((!item.validated) && (item.isRequired == "1")) {
+                holder.itemView.tvError.text = item.errorMsg
+                holder.itemView.tvError.visibility = View.VISIBLE
+            } else holder.itemView.tvError.visibility = View.GONE
         }
 
         holder.itemView.tvBrowseFiles.setOnClickListener {
