@@ -36,6 +36,9 @@ class SortingAdapter (val context: Context,val sortList : ArrayList<SortItem>,va
         if (item.isChecked) {
             holder.itemView.rdSortOption.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(context,R.color.colorPrimary))
             holder.itemView.rdSortOption.setTextColor(ContextCompat.getColor(context,R.color.colorPrimary))
+        } else {
+            holder.itemView.rdSortOption.buttonTintList = holder.defaultButtonTint
+            holder.itemView.rdSortOption.setTextColor(holder.defaultTextColors)
         }
         holder.itemView.setOnClickListener {
             // Position is captured at bind time; the tag lets a shared callback tell this action
@@ -46,6 +49,8 @@ class SortingAdapter (val context: Context,val sortList : ArrayList<SortItem>,va
 
     inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val rdSortOption: RadioButton = itemView.findViewById(R.id.rdSortOption)
+        val defaultButtonTint: ColorStateList? = rdSortOption.buttonTintList
+        val defaultTextColors: ColorStateList = rdSortOption.textColors
 
     }
 
