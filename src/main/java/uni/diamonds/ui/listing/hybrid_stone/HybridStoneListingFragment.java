@@ -384,7 +384,7 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
             // previous choice is unchecked, and the new choice is checked. Each one is redrawn
             // separately.
             boolean wasChecked = selectedData.isChecked();
-            if (sortItemsList.get(defaultSelected).isChecked()) {
+            if (defaultSelected >= 0 && sortItemsList.get(defaultSelected).isChecked()) {
                 sortItemsList.get(defaultSelected).setChecked(false);
                 sortAdapter.notifyItemChanged(defaultSelected);
             }
@@ -548,7 +548,8 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
                         bottomSheetDialog.dismiss();
 
                 } else {
-                    mActivity.showDialog(Objects.requireNonNull(stoneListingResponse).getMsg(), true);
+                    mActivity.showDialog(stoneListingResponse != null ? stoneListingResponse.getMsg()
+                            : getString(R.string.something_wrong), true);
                     binding.parentView.setVisibility(View.GONE);
                     binding.flShimmer.stopShimmerAnimation();
                     binding.flShimmer.setVisibility(View.GONE);
@@ -749,6 +750,9 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
             currentPage = 1;
             stoneListingResponse = null;
             stoneList.clear();
+            if (stoneListingAdapter != null)
+                stoneListingAdapter.notifyDataSetChanged();
+            isLoading = true;
             setScrollListener();
             mActivity.cartCount();
             mActivity.favCount();
@@ -800,15 +804,17 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
                 stoneList.get(position).get(0).setSelected(!stoneList.get(position).get(0).isSelected());
                 stoneListingAdapter.notifyItemChanged(position);
                 count = 0;
+                boolean pairSelected = false;
                 for (List<Stone> diamondItems : stoneList) {
-                    if (diamondItems.get(0).isSelected())
+                    if (diamondItems.get(0).isSelected()) {
                         count++;
+                        if (diamondItems.size() > 1)
+                            pairSelected = true;
+                    }
                 }
 
-                // Toggling a pair row hides compare, because compare is built for single stones.
-                if (stoneList.get(position).size() > 1) {
-                    binding.ivCompare.setVisibility(View.GONE);
-                }
+                // Compare is hidden while a pair row is selected, because compare is built for single stones.
+                binding.ivCompare.setVisibility(pairSelected ? View.GONE : View.VISIBLE);
                 binding.llShare.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
                 break;
         }
