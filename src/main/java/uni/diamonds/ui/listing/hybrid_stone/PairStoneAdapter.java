@@ -154,6 +154,8 @@ public class PairStoneAdapter extends RecyclerView.Adapter<PairStoneAdapter.Pair
             vh.rlPrice.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(stone.getProdpriceAskCaratPrice())) {
                 vh.tvCaratPrice.setText(context.getString(R.string.carat_price_label) + stone.getProdpriceAskCaratPrice());
+            } else {
+                vh.tvCaratPrice.setText("");
             }
             vh.tvTotalPrice.setText(stone.getProdpriceAskTotalPrice());
             vh.tvRapnet.setText(stone.getRapnetPercentage());
@@ -170,13 +172,19 @@ public class PairStoneAdapter extends RecyclerView.Adapter<PairStoneAdapter.Pair
             }
 
             vh.tvOriginLabel.setText(context.getString(R.string.origin) + stone.getOrigin());
+            vh.tvOrigin.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            vh.tvOrigin.setTag(null);
             if (stone.getOriginData() != null && stone.getOriginData().getLabOriginLogo() != null) {
+                final Object originLogo = stone.getOriginData().getLabOriginLogo();
+                vh.tvOrigin.setTag(originLogo);
                 // Glide is asked for a 150 x 50 drawable, which is drawn to the left of the origin
                 // text once loaded.
                 Glide.with(context).load(stone.getOriginData().getLabOriginLogo()).into(new SimpleTarget<Drawable>(150, 50) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
-                        vh.tvOrigin.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
+                        if (originLogo.equals(vh.tvOrigin.getTag())) {
+                            vh.tvOrigin.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
+                        }
                     }
                 });
             }
@@ -196,6 +204,9 @@ public class PairStoneAdapter extends RecyclerView.Adapter<PairStoneAdapter.Pair
             if(stone.getAvgGraph() == null){
                 vh.layoutAvgParent.setVisibility(View.GONE);
                 vh.divider.setVisibility(View.GONE);
+            } else {
+                vh.layoutAvgParent.setVisibility(View.VISIBLE);
+                vh.divider.setVisibility(View.VISIBLE);
             }
 
             if (!TextUtils.isEmpty(stone.getDeliveryEstimation()))
@@ -204,6 +215,7 @@ public class PairStoneAdapter extends RecyclerView.Adapter<PairStoneAdapter.Pair
             // The seek bar is filled only when the graph flag is "1". Otherwise the bar is hidden
             // and the footer text shown.
             if (stone.getAvgGraph() != null && stone.getAvgGraph().getIsGraphAvailable().equalsIgnoreCase("1")) {
+                vh.seekbarParent.setVisibility(View.VISIBLE);
                 vh.setSeekBarData(stone.getAvgGraph());
                 if (!TextUtils.isEmpty(stone.getLocation()))
                     vh.tvLocation.setVisibility(View.VISIBLE);
@@ -236,8 +248,10 @@ public class PairStoneAdapter extends RecyclerView.Adapter<PairStoneAdapter.Pair
                     layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
                     if (vh.tvLocation.getVisibility() == View.GONE) {
+                        layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
                         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                     } else {
+                        layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_START);
                         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                     }
                     vh.tvDeliveryDays.setLayoutParams(layoutParams);
@@ -456,6 +470,7 @@ public class PairStoneAdapter extends RecyclerView.Adapter<PairStoneAdapter.Pair
                 seekBarMain.setEnabled(false);
             }
             double averageUpperPriceValue = Double.parseDouble(avg.getProdpriceAskTotalPrice());
+            tvStonePriceValueLT.setTranslationX(0);
 
             // Prices at or below the predicted minimum pin the marker to the start, and prices at
             // or above the maximum pin it to the end. Either way the clamped value is written back
