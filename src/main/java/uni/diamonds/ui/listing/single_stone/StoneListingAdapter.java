@@ -104,7 +104,7 @@ public class StoneListingAdapter extends RecyclerView.Adapter<StoneListingAdapte
                     holder.tvRibbon.setVisibility(View.VISIBLE);
                     holder.tvRibbon.setText(diamondItem.getRibbonText());
                     holder.tvRibbon.setTextColor(Color.parseColor(diamondItem.getRibbonTextColor()));
-                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_ribbon);
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_ribbon).mutate();
                     DrawableCompat.setTint(drawable, Color.parseColor(diamondItem.getRibbonColor()));
                     holder.tvRibbon.setBackground(drawable);
                 }
@@ -141,6 +141,8 @@ public class StoneListingAdapter extends RecyclerView.Adapter<StoneListingAdapte
                     holder.rlPrice.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(diamondItem.getProdpriceAskCaratPrice())) {
                         holder.tvCaratPrice.setText(context.getString(R.string.carat_price_label) + diamondItem.getProdpriceAskCaratPrice());
+                    } else {
+                        holder.tvCaratPrice.setText("");
                     }
                     holder.tvTotalPrice.setText(diamondItem.getProdpriceAskTotalPrice());
                     holder.tvRapnet.setText(diamondItem.getRapnetPercentage());
