@@ -141,6 +141,7 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
         manageStoneActions();
 
         //Bid & Memo Timers
+        cancelTimers();
         initBidFirstTimer();
         initBidSecondTimer();
         initMemoFirstTimer();
@@ -576,6 +577,17 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
         bidFirstTimer.start();
     }
 
+    private void cancelTimers() {
+        if (bidFirstTimer != null)
+            bidFirstTimer.cancel();
+        if (bidSecondTimer != null)
+            bidSecondTimer.cancel();
+        if (memoFirstTimer != null)
+            memoFirstTimer.cancel();
+        if (memoSecondTimer != null)
+            memoSecondTimer.cancel();
+    }
+
     private void initBidSecondTimer() {
         bidSecondEnabled = false;
         btnLayoutBinding.btnBidSecond.setBackground(ContextCompat.getDrawable(this, R.drawable.button_bg_primary));
@@ -924,13 +936,13 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
                 }
                 break;
                 case R.id.btnMemoFirst: {
-                    if (pairDetails != null && pairDetails.getMemoData() != null) {
+                    if (pairDetails != null && pairDetails.getMemoData() != null && memoFirstEnabled) {
                         goToPayment(0);
                     }
                 }
                 break;
                 case R.id.btnMemoSecond:
-                    if (pairDetails != null && pairDetails.getMemoData() != null) {
+                    if (pairDetails != null && pairDetails.getMemoData() != null && memoSecondEnabled) {
                         goToPayment(1);
                     }
                     break;
@@ -1194,6 +1206,7 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
         super.onRestart();
         // Coming back from the stopped state replaces this instance with a fresh one started from
         // the same intent. Timers, sheet state and loaded details are therefore not carried over.
+        cancelTimers();
         finish();
         startActivity(getIntent());
     }
@@ -1354,11 +1367,12 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
                                       String maxAmount, String avgAmount, boolean isFirstTime, Avg avg, SeekbarLayoutBinding binding) {
         // Places the average marker along the seekbar as a percentage of the min to max range. For
         // example, min 1000, max 3000 and average 2000 give 50. Max must be greater than min. The
-        // result is stored in the shared check field, which the posted code reads later.
+        // result is kept in a local for the posted code and also stored in the shared check field.
         double predicate = Double.parseDouble(avgAmount);
         double min = Double.parseDouble(minAmount);
         double max = Double.parseDouble(maxAmount);
-        check = ((predicate - min) / (max - min)) * 100;
+        final double percent = ((predicate - min) / (max - min)) * 100;
+        check = percent;
 
         if (isFirstTime) {
             binding.seekBarMain.setProgress((int) check);
@@ -1379,7 +1393,7 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
                         // and by half the label so the label centres on the point. For example, a
                         // 1000 px parent at 50% gives 500, and with a 200 px label the result is
                         // 400 minus the margin.
-                        width = (int) (width * (double) (check / 100.0f));
+                        width = (int) (width * (double) (percent / 100.0f));
 
                         width = width - (int) (getResources().getDimension(R.dimen.margin_20dp) * 1.0f);
                         if (widthAvg > 0)
@@ -1396,7 +1410,7 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
                             width = width + binding.lnAvg.getWidth();
                         } else if (binding.lnAvg.getX() + binding.lnAvg.getWidth() > binding.lnMax.getX()) {
                             shifted = true;
-                            width = width - (int) (binding.lnAvg.getX() + binding.lnAvg.getWidth()) - 10;
+                            width = width - (int) (binding.lnAvg.getX() + binding.lnAvg.getWidth() - binding.lnMax.getX()) - 10;
                         }
 
 
