@@ -115,7 +115,12 @@ public class CompareDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.itemView = itemView;
             // The position is read at click time, so the item passed follows any moves made after
             // binding.
-            itemView.rlHeader.setOnClickListener(view -> expandCallback.onExpandCollapse(getAdapterPosition(), pairDetails.get(getAdapterPosition())));
+            itemView.rlHeader.setOnClickListener(view -> {
+                int pos = getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    expandCallback.onExpandCollapse(pos, pairDetails.get(pos));
+                }
+            });
         }
 
         /**
@@ -128,11 +133,13 @@ public class CompareDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 itemView.tvImageCaption.setText(context.getString(R.string.caption_param_image));
 
                 if (pairRecyclerData.getParamImage().size() > 0) {
+                    itemView.ivStone1.setVisibility(View.VISIBLE);
                     Utility.loadImage(context, pairRecyclerData.getParamImage().get(0), false, itemView.ivStone1);
                 } else {
                     itemView.ivStone1.setVisibility(View.GONE);
                 }
                 if (pairRecyclerData.getParamImage().size() > 1) {
+                    itemView.ivStone2.setVisibility(View.VISIBLE);
                     Utility.loadImage(context, pairRecyclerData.getParamImage().get(1), false, itemView.ivStone2);
                 } else {
                     itemView.ivStone2.setVisibility(View.GONE);
@@ -152,11 +159,13 @@ public class CompareDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 itemView.tvImageCaption.setText(context.getString(R.string.caption_inclsn_image));
 
                 if (pairRecyclerData.getInclusionImage().size() > 0) {
+                    itemView.ivStone1.setVisibility(View.VISIBLE);
                     Utility.loadImage(context, pairRecyclerData.getInclusionImage().get(0), false, itemView.ivStone1);
                 } else {
                     itemView.ivStone1.setVisibility(View.GONE);
                 }
                 if (pairRecyclerData.getInclusionImage().size() > 1) {
+                    itemView.ivStone2.setVisibility(View.VISIBLE);
                     Utility.loadImage(context, pairRecyclerData.getInclusionImage().get(1), false, itemView.ivStone2);
                 } else {
                     itemView.ivStone2.setVisibility(View.GONE);
