@@ -122,7 +122,7 @@ public class MemoCalcFragment extends BaseFragment implements View.OnClickListen
                 binding.llBidCalc.etTotalPrice.setText(rapnetToTotalPrice(currentCaratPrice));
                 break;
             case R.id.ivMinusCarat:
-                binding.llBidCalc.etCaratPrice.setText(String.valueOf(currentCaratPrice = currentCaratPrice - 1));
+                binding.llBidCalc.etCaratPrice.setText(Utility.roundOffToString(currentCaratPrice = currentCaratPrice - 1));
                 binding.llBidCalc.etRapnet.setText(caratToRapnet(currentCaratPrice));
                 binding.llBidCalc.etTotalPrice.setText(rapnetToTotalPrice(currentCaratPrice));
                 break;
