@@ -358,7 +358,7 @@ public class MemoCalculatorActivity extends BaseActivity implements View.OnClick
                 bidEnabled = true;
                 binding.flContinueBid.setBackground(ContextCompat.getDrawable(MemoCalculatorActivity.this, R.drawable.bg_button_filled));
                 binding.btnContinueBid.setTextColor(ContextCompat.getColor(MemoCalculatorActivity.this, android.R.color.white));
-                binding.btnContinueBid.setText(getString(R.string.btn_continue_bid));
+                binding.btnContinueBid.setText(getString(R.string.btn_continue_memo));
                 binding.btnContinueBid.setCompoundDrawablePadding(10);
             }
         }.start();
@@ -420,5 +420,12 @@ public class MemoCalculatorActivity extends BaseActivity implements View.OnClick
         if (bidTimer != null)
             bidTimer.cancel();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bidTimer != null)
+            bidTimer.cancel();
+        super.onDestroy();
     }
 }
