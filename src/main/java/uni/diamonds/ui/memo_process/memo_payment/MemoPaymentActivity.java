@@ -75,10 +75,8 @@ public class MemoPaymentActivity extends BaseActivity implements ResponseHandler
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text leaves counter at its last value, so clearing the field does not
-                // reset the count used by validation.
-                if (!s.toString().isEmpty())
-                    counter = Integer.parseInt(s.toString());
+                // Empty text resets counter to 0, so clearing the field fails validation.
+                counter = s.toString().isEmpty() ? 0 : Integer.parseInt(s.toString());
             }
 
             @Override
