@@ -267,9 +267,9 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the first entry of grantResults decides. Any other outcome runs the action chosen
-        // through option.
-        if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        // Any denied permission needed for the chosen action, or an empty result, stops here. Any
+        // other outcome runs the action chosen through option.
+        if (requestCode == 1 && isNeededPermissionDenied(permissions, grantResults)) {
             showToast("This permission is required");
         } else {
             if (option) {
@@ -278,6 +278,19 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                 dispatchPictureIntent();
             }
         }
+    }
+
+    private boolean isNeededPermissionDenied(String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return true;
+        }
+        for (int i = 0; i < grantResults.length && i < permissions.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED
+                    && (!option || !Manifest.permission.CAMERA.equals(permissions[i]))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void dispatchPictureIntent() {
@@ -307,7 +320,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                     if (baseResponse.getStatus().equalsIgnoreCase("1")) {
                         // The new name is saved to prefs before the app reloads its user info, so
                         // the reload sees the new value.
-                        DataManager.getInstance().getSharedPrefs(this).saveString("USER_NAME", binding.etUserName.getText().toString());
+                        DataManager.getInstance().getSharedPrefs(this).saveString("USER_NAME", binding.etUserName.getText().toString().trim());
                         ((DFLApp) getApplication()).initUserInfo();
                         finishActivity();
                     }
@@ -391,7 +404,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                 .setSelectedFiles(photoPaths)
                 .setActivityTheme(R.style.FilePickerTheme)
                 .setActivityTitle("Please select media")
-                .enableVideoPicker(true)
+                .enableVideoPicker(false)
                 .enableCameraSupport(false)
                 .showGifs(true)
                 .showFolderView(false)
