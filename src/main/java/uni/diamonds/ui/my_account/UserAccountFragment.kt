@@ -1,6 +1,7 @@
 package uni.diamonds.ui.my_account
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -30,10 +31,18 @@ class UserAccountFragment() : BaseFragment(), ResponseHandler {
 
     /**
      * The system re-creates fragments through the no-argument constructor, so after re-creation
-     * imageChangeCallback is null and every callback call below is skipped.
+     * imageChangeCallback is taken from the parent fragment or the activity when it implements
+     * ImageChangeCallback.
      */
     constructor(imageChangeCallback: ImageChangeCallback) : this() {
         this.imageChangeCallback = imageChangeCallback
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (imageChangeCallback == null) {
+            imageChangeCallback = (parentFragment as? ImageChangeCallback) ?: (context as? ImageChangeCallback)
+        }
     }
 
     override fun onCreateView(
