@@ -260,7 +260,7 @@ class NotificationsFragment : BaseFragment(), ResponseHandler,
         }
         // A cancelled call ends silently; only other failures show the server error dialog.
         if (call?.isCanceled != true) {
-            mActivity.showDialog(getString(R.string.server_errror), true)
+            mActivity.showDialog(mActivity.getString(R.string.server_errror), true)
         }
     }
 
