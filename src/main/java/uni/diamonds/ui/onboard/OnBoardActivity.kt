@@ -19,6 +19,7 @@ import uni.diamonds.ui.login.LoginActivity
 
 class OnBoardActivity : BaseActivity() {
     private var binding: ActivityOnBoardBinding? = null
+    private var timer: Timer? = null
     var images: ArrayList<Drawable?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,10 +73,17 @@ class OnBoardActivity : BaseActivity() {
             }
         }
         // The first run comes after 2500 ms, then one every 2500 ms.
-        Timer().schedule(object : TimerTask() {
+        timer = Timer()
+        timer?.schedule(object : TimerTask() {
             override fun run() {
                 handler.post(runnable)
             }
         }, 2500, 2500)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 }
