@@ -52,9 +52,9 @@ class BidOrderListingFragment : BaseFragment(), ResponseHandler, SwipeRefreshLay
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Loading starts only when the tab is shown and nothing is held yet, so returning to a
-        // filled tab does not refetch.
-        if (isVisibleToUser && bidRequest.size == 0) {
+        // Loading starts only when the tab is shown, nothing is held yet and no first page is
+        // loading, so returning to a filled or loading tab does not refetch.
+        if (isVisibleToUser && bidRequest.size == 0 && srlBids?.isRefreshing != true) {
             initSwipeRefresh()
             initPagination()
         }
@@ -62,6 +62,7 @@ class BidOrderListingFragment : BaseFragment(), ResponseHandler, SwipeRefreshLay
 
     private fun initPagination() {
         val layoutManager = rvBidRequests.layoutManager as LinearLayoutManager
+        if (::scrollListener.isInitialized) rvBidRequests.removeOnScrollListener(scrollListener)
         scrollListener = object : EndlessRecyclerOnScrollListener(layoutManager) {
             override fun onLoadMore(current_page: Int) {
                 if (isLoading)
@@ -88,7 +89,7 @@ class BidOrderListingFragment : BaseFragment(), ResponseHandler, SwipeRefreshLay
         pbPagination?.visibility = View.GONE
         when (tag) {
             API_TAG.BID_REQUESTS_API -> {
-                val dataResponse = response?.body() as BaseResponse<List<List<BidRequest>>>
+                val dataResponse = response?.body() as BaseResponse<List<List<BidRequest>>>?
                 if (dataResponse != null) {
                     if (dataResponse.status == "1") {
                         mActivity.setUpBadge()
@@ -131,7 +132,7 @@ class BidOrderListingFragment : BaseFragment(), ResponseHandler, SwipeRefreshLay
     override fun onFailure(tag: API_TAG?, t: Throwable?) {
         pbPagination?.visibility = View.GONE
         srlBids?.isRefreshing = false
-        if (!call?.isExecuted!!)
+        if (call?.isCanceled != true)
             mActivity.showDialog(getString(R.string.server_errror), true)
     }
 
