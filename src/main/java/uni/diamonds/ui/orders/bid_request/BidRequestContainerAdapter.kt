@@ -53,7 +53,7 @@ class BidRequestContainerAdapter(
         vh.rvRequests.adapter = BidRequestAdapter(context, listener, bidRequests[position])
         // The rvRequests background must be a GradientDrawable, or this cast throws.
         val rounded_corner =
-            vh.itemView.findViewById<RecyclerView>(R.id.rvRequests).background as GradientDrawable
+            vh.itemView.findViewById<RecyclerView>(R.id.rvRequests).background.mutate() as GradientDrawable
         // Groups of exactly two, or whose first item has an offerGroup, get the dark border. All
         // other groups get grey.
         if (bidRequests[position].size != 2)
