@@ -44,10 +44,11 @@ class BidRequestDetailsActivity : BaseActivity(), ResponseHandler, View.OnClickL
      */
     private lateinit var bidRequestList: List<BidRequestDetail>
     /**
-     * Becomes true once the auto-reject countdown ends, and is handed back as REFRESH_LIST so the
-     * listing can reload.
+     * Becomes true once the auto-reject countdown ends or a cancel succeeds, and is handed back as
+     * REFRESH_LIST so the listing can reload.
      */
     private var statusUpdated = false
+    private var bidTimer: CountDownTimer? = null
 
     companion object {
         const val OFFER_ID = "OFFER_ID"
@@ -94,6 +95,7 @@ class BidRequestDetailsActivity : BaseActivity(), ResponseHandler, View.OnClickL
                     // After a cancel the details are reloaded rather than patched locally, so
                     // every view shows server state.
                     API_TAG.CANCEL_BID_API -> {
+                        statusUpdated = true
                         getRequestDetails()
                     }
 
@@ -113,6 +115,11 @@ class BidRequestDetailsActivity : BaseActivity(), ResponseHandler, View.OnClickL
         // The badge is refreshed again on every resume so it follows changes made on other
         // screens.
         setUpBadge()
+    }
+
+    override fun onDestroy() {
+        bidTimer?.cancel()
+        super.onDestroy()
     }
 
     private fun setRequestDetails() {
@@ -239,7 +246,8 @@ class BidRequestDetailsActivity : BaseActivity(), ResponseHandler, View.OnClickL
     }
 
     private fun initBidTimer(timeInSec: Long) {
-        object : CountDownTimer(timeInSec * 1000, 1000) {
+        bidTimer?.cancel()
+        bidTimer = object : CountDownTimer(timeInSec * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 tvBidTimer.text = Utility.getDurationBreakdown(millisUntilFinished)
             }
