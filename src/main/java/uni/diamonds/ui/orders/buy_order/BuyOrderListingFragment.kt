@@ -148,6 +148,7 @@ class BuyOrderListingFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
     }
 
     override fun onFailure(tag: API_TAG?, t: Throwable?) {
+        if (!isAdded) return
         pbPagination?.run {
             visibility = View.GONE
         }
