@@ -74,9 +74,13 @@ class BuyOrderStonesAdapter(
         // The buy and return buttons are shown only when their flag is exactly the string "1".
         if (item.eligibleForBuy == "1") {
             vh.itemView.btnBuy.visibility = View.VISIBLE
+        } else {
+            vh.itemView.btnBuy.visibility = View.GONE
         }
         if (item.eligibleForReturn == "1") {
             vh.itemView.btnReturn.visibility = View.VISIBLE
+        } else {
+            vh.itemView.btnReturn.visibility = View.GONE
         }
 
 
