@@ -149,7 +149,7 @@ class MemoOrderListingFragment : BaseFragment(), ResponseHandler, SwipeRefreshLa
     override fun onFailure(tag: API_TAG?, t: Throwable?) {
         pbPagination?.visibility = View.GONE
         srlBids?.isRefreshing = false
-        if (!call?.isExecuted!!) {
+        if (call?.isCanceled != true) {
             mActivity.showDialog(getString(R.string.server_errror), true)
         }
     }
