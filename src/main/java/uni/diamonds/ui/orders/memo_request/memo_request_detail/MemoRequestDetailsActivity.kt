@@ -43,6 +43,7 @@ class MemoRequestDetailsActivity : BaseActivity(), ResponseHandler,
 
     private lateinit var bidRequestList: List<BidRequestDetail>
     var statusUpdated: Boolean = false;
+    private var bidTimer: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bid_request_details)
@@ -67,7 +68,7 @@ class MemoRequestDetailsActivity : BaseActivity(), ResponseHandler,
 
     override fun onSuccess(tag: API_TAG?, response: Response<Any?>?) {
         hideProgress()
-        val response = response?.body() as BaseResponse<*>
+        val response = response?.body() as BaseResponse<*>?
         if (response != null) {
             if (response.status == "1") {
                 when (tag) {
@@ -103,10 +104,18 @@ class MemoRequestDetailsActivity : BaseActivity(), ResponseHandler,
         setUpBadge()
     }
 
+    override fun onDestroy() {
+        bidTimer?.cancel()
+        bidTimer = null
+        super.onDestroy()
+    }
+
     private fun setRequestDetails() {
         // Two entries fill both columns: the first goes in the "1" views and the second in the "2"
         // views. A single entry goes in the "2" views, and the "1" views are hidden.
         var bidRequest = bidRequestList[0]
+        bidTimer?.cancel()
+        bidTimer = null
         if (bidRequest.offerAutoRejectTime != null) {
             if (bidRequest.offerAutoRejectTime!!.toLong() > 0) {
                 initBidTimer(bidRequest.offerAutoRejectTime!!.toLong())
@@ -220,7 +229,8 @@ class MemoRequestDetailsActivity : BaseActivity(), ResponseHandler,
      * back asks the listing to refresh.
      */
     private fun initBidTimer(timeInSec: Long) {
-        object : CountDownTimer(timeInSec * 1000, 1000) {
+        bidTimer?.cancel()
+        bidTimer = object : CountDownTimer(timeInSec * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 findViewById<TextView>(R.id.tvBidTimer).text =
                     Utility.getDurationBreakdown(millisUntilFinished)
