@@ -131,6 +131,7 @@ class ChangeEmailFragment: BaseFragment(), View.OnClickListener, ResponseHandler
 
     override fun onFailure(tag: API_TAG?, t: Throwable?) {
         println("ChangeEmailFragment.onFailure ${t?.message}")
+        mActivity!!.hideProgress()
         mActivity!!.showDialog(getString(R.string.something_wrong), true)
     }
 }
