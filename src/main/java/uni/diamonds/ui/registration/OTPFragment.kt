@@ -23,10 +23,10 @@ import uni.diamonds.ui.login.LoginActivity
 import uni.diamonds.utils.constants.API_TAG
 
 /**
- * The constructor is private, so instances are made only through getInstance with their arguments
- * set.
+ * Instances are made through getInstance, which sets their arguments; the public no-arg constructor
+ * is kept for the fragment manager.
  */
-class OTPFragment private constructor() : BaseFragment(), View.OnClickListener, ResponseHandler {
+class OTPFragment : BaseFragment(), View.OnClickListener, ResponseHandler {
 
     private var signUp: SignUp? = null
 
@@ -135,6 +135,7 @@ class OTPFragment private constructor() : BaseFragment(), View.OnClickListener, 
 
     override fun onFailure(tag: API_TAG?, t: Throwable?) {
         println("OTPActivity.onFailure ${t?.message}")
+        mActivity!!.hideProgress()
         mActivity!!.showDialog(getString(R.string.something_wrong), true)
     }
 }
