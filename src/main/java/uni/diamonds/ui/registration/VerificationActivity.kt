@@ -27,8 +27,10 @@ class VerificationActivity : BaseActivity(), DialogListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_otp)
-        setFragment(true, OTPFragment.getInstance(intent.getParcelableExtra(SIGN_UP_INFO),
-            intent.getStringExtra(USER_EMAIL)), OTPFragment.TAG)
+        if (savedInstanceState == null) {
+            setFragment(true, OTPFragment.getInstance(intent.getParcelableExtra(SIGN_UP_INFO),
+                intent.getStringExtra(USER_EMAIL)), OTPFragment.TAG)
+        }
     }
 
     fun setFragment(addToBackStack : Boolean, fragment: Fragment, tag : String) {
