@@ -196,6 +196,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener, ResponseHandler,
     }
 
     override fun onFailure(tag: API_TAG?, t: Throwable?) {
+        hideProgress()
         showDialog(getString(R.string.something_wrong), true)
     }
 
