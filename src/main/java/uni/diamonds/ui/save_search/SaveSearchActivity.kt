@@ -14,6 +14,6 @@ class SaveSearchActivity : BaseActivity() {
         // allow for null.
         fetchBundle = intent.getBundleExtra("Bundle")
         val frag = BrokerSettingFragment()
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, frag).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragment_container, frag).commit()
     }
 }
