@@ -60,6 +60,7 @@ class SaveSearchAdapter(
          * row now, even after rows above it were added or removed.
          */
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             when (v?.id) {
                 R.id.ivDelete -> {
                     val saveSearchItem = searchList[adapterPosition]
