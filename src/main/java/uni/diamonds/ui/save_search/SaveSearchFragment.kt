@@ -20,7 +20,6 @@ import uni.diamonds.data.DataManager
 import uni.diamonds.data.remote.ResponseHandler
 import uni.diamonds.data.remote.model.BaseResponse
 import uni.diamonds.data.remote.model.save_search.SaveSearchItem
-import uni.diamonds.data.remote.model.save_search.SsearchParameters
 import uni.diamonds.data.remote.model.stone_listing.hybrid.HybridStoneListingResponse
 import uni.diamonds.ui.base.BaseFragment
 import uni.diamonds.ui.listing.SearchListing
@@ -60,7 +59,6 @@ class SaveSearchFragment : BaseFragment(), ResponseHandler,
      * it, so it must still point at the same row when the reply arrives.
      */
     var pos: Int = 0
-    private lateinit var parameters: SsearchParameters
     lateinit var searchParam: HashMap<String, Any>
     var saveResp = BaseResponse<ArrayList<SaveSearchItem>>()
     /**
@@ -229,6 +227,9 @@ class SaveSearchFragment : BaseFragment(), ResponseHandler,
      * just this page.
      */
     private fun setSavedSearchList(data: java.util.ArrayList<SaveSearchItem>?) {
+        if (view == null) {
+            return
+        }
         if (null == data) {
             isLoading = false
             return
@@ -299,14 +300,14 @@ class SaveSearchFragment : BaseFragment(), ResponseHandler,
         if (mActivity.isOnline()) {
             // Read on the calling thread before the background task starts, so the task works on
             // the row selected at click time.
-            parameters = saveSearchList[pos].ssearchParameters!!
+            val parameters = saveSearchList[pos].ssearchParameters!!
             mActivity.showProgress()
             // The map is built on the AsyncTask background executor and searchStone is started
             // from there. The result still arrives through onSuccess under STONE_LISTING_API.
             AsyncTask.execute {
                 // A fresh map is built on every run. onSuccess and onDialogPositiveClick later
                 // read this field, so it must be assigned before either can run.
-                searchParam = HashMap()
+                val searchParam = HashMap<String, Any>()
                 searchParam["count_only"] = 0
                 searchParam["stone_search_type"] = parameters.stoneSearchType!!
                 searchParam["tscat_id"] = parameters.tscatId!!
@@ -666,6 +667,7 @@ class SaveSearchFragment : BaseFragment(), ResponseHandler,
 
                 // Writes the whole request map to standard output before sending.
                 println(searchParam.entries.toString())
+                this@SaveSearchFragment.searchParam = searchParam
                 DataManager.getInstance()
                     .searchStone(API_TAG.STONE_LISTING_API, searchParam, this)
             }
