@@ -61,6 +61,8 @@ public class SearchActivity extends BaseActivity {
         bundle.putString("TITLE", fetchBundle.getString("TITLE"));
         fragment.setArguments(bundle);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        }
     }
 }
