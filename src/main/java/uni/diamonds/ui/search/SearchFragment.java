@@ -98,7 +98,7 @@ public class SearchFragment extends BaseFragment implements ResponseHandler, Vie
         // Each delivery parses the first row again, so the "all" entries and restored selections
         // start from clean lists every time. An empty result returns early and leaves the current
         // data and pager as they were.
-        appDatabase.getSearchDao().getSearchData().observe(mActivity, searchEntities -> {
+        appDatabase.getSearchDao().getSearchData().observe(this, searchEntities -> {
             Gson gson = new Gson();
             if (searchEntities.isEmpty()) {
                 return;
@@ -183,8 +183,8 @@ public class SearchFragment extends BaseFragment implements ResponseHandler, Vie
     }
 
     final void setupViewPager() {
-        // The observer in checkDataOnLocal is bound to the activity's lifecycle, so it can fire
-        // after this fragment has been detached. Without this check, getString and
+        // The observer in checkDataOnLocal is bound to this fragment's lifecycle, and a delivery
+        // can still arrive while it is not added. Without this check, getString and
         // getChildFragmentManager would throw IllegalStateException.
         if (!isAdded()) return;
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
@@ -806,11 +806,12 @@ public class SearchFragment extends BaseFragment implements ResponseHandler, Vie
             if (!sortBy.isEmpty()) {
                 searchParam.put("sortBy", sortBy);
             }
-            // The four maps use distinct keys, so the putAll order does not change the result.
-            searchParam.putAll(setBasicSearchFilters());
+            // The four maps use distinct keys. The measurement map is built before the basic map,
+            // because it sets the crown and pavilion tab flags that the basic map reads.
             searchParam.putAll(setInclustionSearchFilters());
             searchParam.putAll(setAdvanceSearchFilters());
             searchParam.putAll(setMeasurementSearchFilter());
+            searchParam.putAll(setBasicSearchFilters());
 
             DataManager.getInstance().searchStone(API_TAG.STONE_LISTING_API, searchParam, SearchFragment.this);
         });
@@ -1101,9 +1102,8 @@ public class SearchFragment extends BaseFragment implements ResponseHandler, Vie
             basicParam.put("price_tabs", searchData.getData().getPriceTab());
         }
 
-        // setMeasurementSearchFilter sets these two flags, but applyFilter calls it after this
-        // method. crown_tabs and pavillion_tabs therefore reflect the flags as they stood before
-        // this search was built.
+        // setMeasurementSearchFilter sets these two flags, and applyFilter calls it before this
+        // method, so crown_tabs and pavillion_tabs reflect the current search.
         if (searchData.getData().isCrownTabSelected()) {
             basicParam.put("crown_tabs", searchData.getData().getCrownTab());
         }
@@ -1213,7 +1213,7 @@ public class SearchFragment extends BaseFragment implements ResponseHandler, Vie
 
         }
         // Crown and pavilion ranges also mark their tab as used. setBasicSearchFilters reads that
-        // flag when the next search is built.
+        // flag when this search is built.
         if (!searchData.getData().getMinMaxCrownDepth().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxCrownDepth().getMinValue())) {
             getSearchData().setCrownTabSelected(true);
             measureParam.put("crown_height_from", searchData.getData().getMinMaxCrownDepth().getAppliedMinValue());
