@@ -64,8 +64,12 @@ class VendorCertificatesPairAdapter(
             val imgHeight = context.resources.getDimension(R.dimen.margin_16dp)
             val imgWidth = context.resources.getDimension(R.dimen.margin_20dp)
 
-            // For rows past the end of the left list, this skips setting the label and icon in
-            // this holder.
+            // Any icon from an earlier item is removed and its pending load cancelled. For rows
+            // past the end of the left list, the label is cleared too.
+            holder.itemView.findViewById<TextView>(R.id.tvValue1)
+                .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            Glide.with(context).clear(holder.leftTarget)
+            holder.leftTarget = null
             if (leftList.size > position) {
 
 
@@ -74,7 +78,7 @@ class VendorCertificatesPairAdapter(
 
                 // The icon loads asynchronously. When it arrives, the loaded icon goes in the
                 // start slot and the info marker in the end slot.
-                Glide.with(context).load(leftList[position].getIcon())
+                holder.leftTarget = Glide.with(context).load(leftList[position].getIcon())
                     .into(object : SimpleTarget<Drawable>(
                         imgWidth.toInt(),
                         imgHeight.toInt()
@@ -109,6 +113,8 @@ class VendorCertificatesPairAdapter(
                             }
                         }
                     })
+            } else {
+                holder.itemView.findViewById<TextView>(R.id.tvLabel1).text = ""
             }
 
             // Column index 0 marks the left column. The row position is passed on unchanged,
@@ -125,12 +131,16 @@ class VendorCertificatesPairAdapter(
             if (sortList.size > 1) {
                 val rightList = sortList[1]
 
+                holder.itemView.findViewById<TextView>(R.id.tvValue2)
+                    .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                Glide.with(context).clear(holder.rightTarget)
+                holder.rightTarget = null
                 if (rightList.size > position) {
 
                     holder.itemView.findViewById<TextView>(R.id.tvLabel2)
                         .text = rightList[position].getShortName()
 
-                    Glide.with(context).load(rightList[position].getIcon())
+                    holder.rightTarget = Glide.with(context).load(rightList[position].getIcon())
                         .into(object : SimpleTarget<Drawable>(
                             imgWidth.toInt(),
                             imgHeight.toInt()
@@ -165,6 +175,8 @@ class VendorCertificatesPairAdapter(
                                 }
                             }
                         })
+                } else {
+                    holder.itemView.findViewById<TextView>(R.id.tvLabel2).text = ""
                 }
 
                 // Column index 1 marks the right column. The listener is attached even when the
@@ -179,5 +191,8 @@ class VendorCertificatesPairAdapter(
         }
     }
 
-    inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var leftTarget: SimpleTarget<Drawable>? = null
+        var rightTarget: SimpleTarget<Drawable>? = null
+    }
 }
