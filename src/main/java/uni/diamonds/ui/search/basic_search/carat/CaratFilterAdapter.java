@@ -30,8 +30,8 @@ public class CaratFilterAdapter extends RecyclerView.Adapter<CaratFilterAdapter.
   private final List<KeyValueItem> caratSimpleList;
   private final List<KeyValueItem> tempList = new ArrayList<>();
   /**
-   * Count of rows checked by the last range fill or toggle-all. Row 0 is shown checked only when
-   * this equals totalItem.
+   * Count of checked rows besides row 0 after the last range fill or toggle-all. Row 0 is shown
+   * checked only when this equals totalItem.
    */
   private int selectedItem;
   /**
@@ -147,8 +147,8 @@ public class CaratFilterAdapter extends RecyclerView.Adapter<CaratFilterAdapter.
 
     /**
      * Tapping a checked row only unchecks it and leaves selectedItem at 0. Tapping an unchecked
-     * row checks every row from the nearest checked one below up to the tap, and counts only those
-     * rows.
+     * row checks every row from the nearest checked one below up to the tap, then counts every
+     * checked row besides row 0.
      */
     private void performRangeSelction(int pos) {
       selectedItem = 0;
@@ -162,6 +162,12 @@ public class CaratFilterAdapter extends RecyclerView.Adapter<CaratFilterAdapter.
         for (int i = minCheckedPos; i <= pos; i++) {
           caratSimpleList.get(i).setChecked(true);
           selectedItem++;
+        }
+        selectedItem = 0;
+        for (int i = 1; i < caratSimpleList.size(); i++) {
+          if (caratSimpleList.get(i).isChecked()) {
+            selectedItem++;
+          }
         }
       }
       CaratFilterAdapter.this.notifyItemRangeChanged(0, getItemCount());
