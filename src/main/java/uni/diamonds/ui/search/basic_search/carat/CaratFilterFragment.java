@@ -188,6 +188,7 @@ public class CaratFilterFragment extends BaseFragment
       model.setId(searchFragment.getSearchData().getAdvancedCaratList().size());
       model.setCustomCaratRange(range);
       searchFragment.getSearchData().getAdvancedCaratList().add(model);
+      setAdvanceCaratFilter();
     }
   }
 
