@@ -136,10 +136,11 @@ public class ClarityFilterAdapter extends RecyclerView.Adapter<ClarityFilterAdap
                 return;
             } else if (clarityList.size() > 0 && !clarityList.get(position).isChecked()) {
                 // Example: with index 2 checked, clicking 5 checks indices 2 to 5 and sets
-                // selectedItem to 4.
-                for (int i = lastCheckedIndex(position - 1); i <= position; i++) {
-                    clarityList.get(i).setChecked(true);
-                    selectedItem++;
+                // selectedItem to the number of checked grades.
+                int from = lastCheckedIndex(position - 1);
+                for (int i = 1; i < clarityList.size(); i++) {
+                    if (i >= from && i <= position) clarityList.get(i).setChecked(true);
+                    if (clarityList.get(i).isChecked()) selectedItem++;
                 }
             }
             notifyItemRangeChanged(0, getItemCount());
