@@ -163,8 +163,14 @@ public class ColorFilterAdapter extends RecyclerView.Adapter<ColorFilterAdapter.
                             checkUncheckAll(!colorList.get(pos).isChecked());
                         } else {
                             performRangeSelction(pos);
-                            // Row 0 is checked only if the range just checked covered all
-                            // totalItem rows.
+                            // Row 0 is checked only if all totalItem rows after it are now
+                            // checked.
+                            selectedItem = 0;
+                            for (int i = 1; i < colorList.size(); i++) {
+                                if (colorList.get(i).isChecked()) {
+                                    selectedItem += 1;
+                                }
+                            }
                             colorList.get(0).setChecked(selectedItem == totalItem);
                         }
                         notifyItemRangeChanged(0, colorList.size());
