@@ -82,6 +82,20 @@ public class ColorFilterFragment extends BaseFragment implements AdapterView.OnI
         super.setUserVisibleHint(isVisibleToUser);
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissSheet(bottomsheetIntensity);
+        dismissSheet(bottomSheetOvertone);
+        super.onDestroyView();
+    }
+
+    private void dismissSheet(BottomSheetDialog sheet) {
+        if (sheet != null) {
+            sheet.setOnDismissListener(null);
+            sheet.dismiss();
+        }
+    }
+
     private void initAdapters() {
         intensityAdapter = new FluorescenceFilterAdapter(mActivity, searchFragment.getSearchData().getColorFancyIntensity());
         overtoneAdapter = new FluorescenceFilterAdapter(mActivity, searchFragment.getSearchData().getColorFancyOvertone());
