@@ -2,7 +2,6 @@ package uni.diamonds.ui.search.basic_search.origin;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -60,16 +58,13 @@ public class OriginFilterCertifiedAdapter extends RecyclerView.Adapter<OriginFil
             oriCerVH.itemView.swOriginCert.setChecked(false);
         }
 
-        // The item's value is used as the image source and loaded into a fixed 100x50 target,
-        // which sets the drawable on the image view when it is ready.
+        // The item's value is used as the image source and loaded at a fixed 100x50 size into
+        // the image view, which replaces any earlier load still pending on a recycled row.
         Glide.with(context)
                 .load(currentOriCertiItem.getValue())
-                .into(new SimpleTarget<Drawable>(100, 50) {
-                    @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        oriCerVH.itemView.ivOriginCert.setImageDrawable(resource);
-                    }
-                });
+                .apply(RequestOptions.overrideOf(100, 50))
+                .placeholder(R.drawable.placeholder)
+                .into(oriCerVH.itemView.ivOriginCert);
 
         // In dark mode the image is tinted colorBlack with SRC_IN, which keeps only its shape.
         if (((DFLApp) (context.getApplicationContext())).isDarkModeOn()) {
