@@ -90,8 +90,9 @@ public class PriceFilterFragment extends BaseFragment implements AdapterView.OnI
         // the new range never reaches watchers bound to the previous filter type.
         binding.etFrom.removeTextChangedListener(twFrom);
         binding.etTo.removeTextChangedListener(twTo);
-        selectedRange = position;
-        resetPreviousTabSelection(position);
+        View rangeButton = binding.rgPriceType.getChildAt(position);
+        selectedRange = rangeButton != null ? rangeButton.getId() : View.NO_ID;
+        resetPreviousTabSelection(selectedRange);
         // Spinner position p selects price tab p + 1: 0 is carat, 1 is total, 2 is rap percentage.
         // Any other position changes nothing after the reset.
         switch (position) {
