@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import uni.diamonds.R;
@@ -41,8 +42,8 @@ public class ShapeFilterFragment extends BaseFragment implements GenericAdapterC
     int straightListCount = 0;
     int remaining = 0;
     /**
-     * Running counts of checked items per type. They start at zero whatever the shape items
-     * already hold.
+     * Running counts of checked items per type. They start from the items already checked in
+     * the shape list.
      */
     int tempRoundListCount = 0;
     int tempStraightListCount = 0;
@@ -67,8 +68,18 @@ public class ShapeFilterFragment extends BaseFragment implements GenericAdapterC
             File[] files = internalFilesDirectory.listFiles();
             for (int i = 0; i < files.length; i++) {
                 File file = new File(files[i].getAbsolutePath());
-                encodedimage = BitmapFactory.decodeStream(new FileInputStream(file));
-                if (file.getName().equalsIgnoreCase(searchFragment.getSearchData().getShape().get(i).getValue() + ".png")) {
+                FileInputStream inputStream = new FileInputStream(file);
+                try {
+                    encodedimage = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (i < searchFragment.getSearchData().getShape().size()
+                        && file.getName().equalsIgnoreCase(searchFragment.getSearchData().getShape().get(i).getValue() + ".png")) {
                     searchFragment.getSearchData().getShape().get(i).setImageBitmap(encodedimage);
                 }
             }
@@ -100,12 +111,20 @@ public class ShapeFilterFragment extends BaseFragment implements GenericAdapterC
         for (KeyValueItem item : shapeList) {
             if (item.getShapeType().equals("2")) {
                 roundListCount++;
+                if (item.isChecked()) {
+                    tempRoundListCount++;
+                }
             }
 
         }
         for (KeyValueItem item : shapeList) {
             if (item.getShapeType().equals("1")) {
                 straightListCount++;
+                if (item.isChecked()) {
+                    tempStraightListCount++;
+                }
+            } else if (!item.getShapeType().equals("2") && item.isChecked()) {
+                tempRemaining++;
             }
 
         }
