@@ -98,7 +98,7 @@ class SearchRequestFragment: FullScreenBottomSheetDialogFragment(), ResponseHand
     // The first tap reveals the request form; a tap while it is shown submits it.
     private fun sendSearchRequest() {
         if (requireView().findViewById<ConstraintLayout>(R.id.clRequest).visibility == View.VISIBLE) {
-            if (parent.mActivity.isOnline()) {
+            if (parent.mActivity.isOnline() && ::requestForm.isInitialized) {
                 parent.mActivity.showProgress()
                 // Field values are sent as raw text; blank fields go as empty strings.
                 val param = HashMap<String, String>()
@@ -130,7 +130,7 @@ class SearchRequestFragment: FullScreenBottomSheetDialogFragment(), ResponseHand
             when(tag) {
                 API_TAG.GET_SEARCH_REQUEST_FORM -> {
                     requestForm = baseResponse.data as SearchRequestForm
-                    if (requireView().findViewById<RecyclerView>(R.id.rvSearchRequest) != null) {
+                    if (view?.findViewById<RecyclerView>(R.id.rvSearchRequest) != null) {
                         requireView().findViewById<RecyclerView>(R.id.rvSearchRequest).layoutManager = LinearLayoutManager(parent.mActivity as Context)
                         requireView().findViewById<RecyclerView>(R.id.rvSearchRequest)?.adapter = SearchRequestFormAdapter(parent.mActivity as Context, requestForm.content)
                     }
