@@ -92,23 +92,38 @@ class BasketChildAdapter(
                 if ((stoneList[0].availableForBuy != "1" || stoneList[position].availableForBuy != "1")) {
                     vh.itemView.findViewById<TextView>(R.id.tvSingleBuyChild).alpha = 0.5f
                     vh.itemView.findViewById<TextView>(R.id.tvSingleBuyChild).isEnabled = false
+                } else {
+                    vh.itemView.findViewById<TextView>(R.id.tvSingleBuyChild).alpha = 1.0f
+                    vh.itemView.findViewById<TextView>(R.id.tvSingleBuyChild).isEnabled = true
                 }
                 if (stoneList[0].availableForBid != "1" || stoneList[position].availableForBid != "1") {
                     vh.itemView.findViewById<TextView>(R.id.tvSingleBidChild).alpha = 0.5f
                     vh.itemView.findViewById<TextView>(R.id.tvSingleBidChild).isEnabled = false
+                } else {
+                    vh.itemView.findViewById<TextView>(R.id.tvSingleBidChild).alpha = 1.0f
+                    vh.itemView.findViewById<TextView>(R.id.tvSingleBidChild).isEnabled = true
                 }
                 if (stoneList[0].availableForMemo != "1" || stoneList[position].availableForMemo != "1") {
                     vh.itemView.findViewById<TextView>(R.id.tvSingleMemoChild).alpha = 0.5f
                     vh.itemView.findViewById<TextView>(R.id.tvSingleMemoChild).isEnabled = false
+                } else {
+                    vh.itemView.findViewById<TextView>(R.id.tvSingleMemoChild).alpha = 1.0f
+                    vh.itemView.findViewById<TextView>(R.id.tvSingleMemoChild).isEnabled = true
                 }
                 // Unlike the actions above, return shows when either the first stone or this stone
                 // allows it.
                 if (stoneList[0].canPlaceReturnRequest == "1" || stoneList[position].canPlaceReturnRequest == "1") {
                     vh.itemView.findViewById<TextView>(R.id.tvSingleReturnChild).visibility = View.VISIBLE
+                } else {
+                    vh.itemView.findViewById<TextView>(R.id.tvSingleReturnChild).visibility = View.GONE
                 }
+            } else {
+                vh.itemView.findViewById<LinearLayout>(R.id.llEvents).visibility = View.GONE
             }
             if (item.underMemo == "1") {
                 vh.itemView.findViewById<TextView>(R.id.memoFlag).visibility = View.VISIBLE
+            } else {
+                vh.itemView.findViewById<TextView>(R.id.memoFlag).visibility = View.GONE
             }
             // Runs after the availability checks so that a convertible stone gets its buy button
             // back even if it was just disabled, and loses delete.
@@ -116,6 +131,8 @@ class BasketChildAdapter(
                 vh.itemView.findViewById<TextView>(R.id.tvSingleBuyChild).alpha = 1.0f
                 vh.itemView.findViewById<TextView>(R.id.tvSingleBuyChild).isEnabled = true
                 vh.itemView.findViewById<TextView>(R.id.tvSingleDeleteChild).visibility = View.GONE
+            } else {
+                vh.itemView.findViewById<TextView>(R.id.tvSingleDeleteChild).visibility = View.VISIBLE
             }
         } else {
             val offer = stoneList[position]
@@ -173,7 +190,7 @@ class BasketChildAdapter(
                 R.id.tvSingleBuyChild -> {
                     // Mirrors the bind logic: a convertible stone sends CONVERT_BUY rather than
                     // SINGLE_BUY.
-                    if (stoneList[pos].canConvertToBuy == "1") listener.onAdapterItemClick(mainPos, stoneList[pos], ShareBasketListingFragment.CONVERT_BUY)
+                    if (stoneList[0].canConvertToBuy == "1" || stoneList[pos].canConvertToBuy == "1") listener.onAdapterItemClick(mainPos, stoneList[pos], ShareBasketListingFragment.CONVERT_BUY)
                     else listener.onAdapterItemClick(mainPos, stoneList[pos], ShareBasketListingFragment.SINGLE_BUY)
                 }
                 R.id.tvSingleReturnChild -> listener.onAdapterItemClick(mainPos, stoneList[pos], ShareBasketListingFragment.SINGLE_RETURN)
