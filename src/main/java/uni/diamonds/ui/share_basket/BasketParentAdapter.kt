@@ -152,12 +152,12 @@ class BasketParentAdapter(
                 itemView.findViewById<LinearLayout>(R.id.llSingleEvents).visibility =
                     View.VISIBLE
 
-                // A null productLockedOfferId fails the bind. A positive id hides every
+                // A null productLockedOfferId is treated as unlocked. A positive id hides every
                 // single-stone action except delete. Otherwise all actions start visible, and the
                 // checks below may dim them or hide return.
                 when (val lockedOfferId = stoneList[0].productLockedOfferId?.toInt()) {
                     null -> {
-                        throw NullPointerException()
+                        manageVisibility(this, View.VISIBLE, View.VISIBLE)
                     }
                     else -> {
                         if (lockedOfferId > 0) manageVisibility(
@@ -200,7 +200,9 @@ class BasketParentAdapter(
                 }
                 // Return visibility is set here after manageVisibility, so this check decides
                 // whether return is shown.
-                if (stoneList[0].canPlaceReturnRequest.equals("1", false))
+                if (stoneList[0].canPlaceReturnRequest.equals("1", false) &&
+                    (stoneList[0].productLockedOfferId?.toInt() ?: 0) <= 0
+                )
                     itemView.findViewById<TextView>(R.id.tvSingleReturnParent).visibility =
                         View.VISIBLE
                 else itemView.findViewById<TextView>(R.id.tvSingleReturnParent).visibility =
