@@ -78,12 +78,13 @@ class MemoBasketPaymentActivity : BaseActivity(), ResponseHandler, View.OnClickL
 
       }
 
-      // An empty field leaves counter at its last value, so clearing the text does not reset it to
-      // zero.
+      // An empty field resets counter to zero.
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         if (s.toString().isNotEmpty()) {
           counter = s.toString().toInt()
+        } else {
+          counter = 0
         }
       }
 
