@@ -64,6 +64,7 @@ class ShareBasketActivity : BaseActivity() {
         super.onResume()
         if(fragment != null && memoPlaced){
             (fragment as ShareBasketListingFragment).setOnScrollListener()
+            memoPlaced = false
         }
     }
 
