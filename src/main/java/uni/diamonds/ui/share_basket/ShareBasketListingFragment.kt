@@ -156,6 +156,7 @@ class ShareBasketListingFragment : BaseFragment(), View.OnClickListener,
      * pull-to-refresh call this to restart loading.
      */
     fun setOnScrollListener() {
+        scrollListener?.let { rvShareStone.removeOnScrollListener(it) }
         scrollListener = object : EndlessRecyclerOnScrollListener(rvShareStone.layoutManager as LinearLayoutManager) {
                 // Pages load only while isLoading is true; setStoneList sets it after a page
                 // arrives, and sorting or a null page clears it.
@@ -537,7 +538,7 @@ class ShareBasketListingFragment : BaseFragment(), View.OnClickListener,
                 hybridStoneAdapter = BasketParentAdapter(this, mActivity, stoneList)
                 rvShareStone?.adapter = hybridStoneAdapter
             }
-            isLoading = true
+            isLoading = data.isNotEmpty()
 
         }
     }
