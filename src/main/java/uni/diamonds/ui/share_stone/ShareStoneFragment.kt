@@ -97,6 +97,7 @@ class ShareStoneFragment : BaseFragment(), ResponseHandler,
             getMActivity().showProgress()
             if (!check) {
                 stoneList.clear()
+                rvShareStoneReport?.adapter?.notifyDataSetChanged()
                 this.currentPage = 1
             } else {
                 this.currentPage = currentPage
@@ -118,6 +119,8 @@ class ShareStoneFragment : BaseFragment(), ResponseHandler,
     }
 
     private fun setOnScrollListener() {
+        if (::scrollListener.isInitialized)
+            rvShareStoneReport.removeOnScrollListener(scrollListener)
         val layoutManager = rvShareStoneReport.layoutManager as LinearLayoutManager
         scrollListener = object : EndlessRecyclerOnScrollListener(layoutManager) {
             override fun onLoadMore(current_page: Int) {
@@ -155,12 +158,16 @@ class ShareStoneFragment : BaseFragment(), ResponseHandler,
 
             API_TAG.EXPORT_EXCEL -> {
                 try {
-                    // The export body is written to Share_report.csv. An IOException is only
-                    // logged, so the user gets no message.
+                    // The export body is written to Share_report.csv. An IOException is logged
+                    // and the user is shown an error message.
                     val body = response?.body() as ResponseBody
                     Utility.downloadFile(body, fileName, getMActivity())
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    getMActivity().showExitDialog(
+                        getString(R.string.something_wrong),
+                        false
+                    )
                 }
             }
 
