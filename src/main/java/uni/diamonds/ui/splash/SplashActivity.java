@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity implements ResponseHandler, App
             else if (state.installStatus() == InstallStatus.INSTALLED) {
                 removeInstallStateUpdateListener();
             }
-            else
+            else if (state.installStatus() == InstallStatus.FAILED)
                 Utility.launchPlayStore(this);
         };
 
@@ -159,8 +159,10 @@ public class SplashActivity extends BaseActivity implements ResponseHandler, App
                         startActivity(mIntent);
                         // The splash is finished so back never lands on it again.
                         finish();
-                    } else
+                    } else {
                         showToast(baseResponse1.getMsg());
+                        showExitDialog(getString(R.string.something_wrong), true);
+                    }
                 }
                 else showExitDialog(getString(R.string.something_wrong), true);
                 break;
@@ -174,8 +176,10 @@ public class SplashActivity extends BaseActivity implements ResponseHandler, App
                         updateUserInfo(baseResponse2.getData());
 
                         gotoDrawerActivity(baseResponse2.getData().getUserData());
-                    } else
+                    } else {
                         showToast(baseResponse2.getMsg());
+                        showExitDialog(getString(R.string.something_wrong), true);
+                    }
                 }
                 else showExitDialog(getString(R.string.something_wrong), true);
                 break;
