@@ -137,10 +137,11 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
         if (DataManager.getInstance().getRedirection().equalsIgnoreCase("Yes"))
         {
 
+            tag = null;
             finish();
         }else {
-            // init reads the same launch intent on every resume, so a DECRYPT_DETAIL action is
-            // replayed after each reload.
+            // init reads the launch intent on every resume. The DECRYPT_DETAIL extra is removed
+            // once its action has run, so the action is not replayed after a reload.
             init(getIntent());
             fetchStoneInfo();
         }
@@ -197,6 +198,17 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
 
             DataManager.getInstance().getGraphData(API_TAG.SECOND_GRAPH_DETAIL, param, this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bidTimer != null) {
+            bidTimer.cancel();
+        }
+        if (memoTimer != null) {
+            memoTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -525,6 +537,8 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
             } else {
                 btnLayoutBinding.btnBuyFirst.performClick();
             }
+            decryptUrl = null;
+            getIntent().removeExtra(DECRYPT_DETAIL);
         }
 
         if (pairDetails.getVendorCertificates()!=null && pairDetails.getVendorCertificates().size()>0){
@@ -548,6 +562,9 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
     }
 
     private void initBidTimer() {
+        if (bidTimer != null) {
+            bidTimer.cancel();
+        }
         // While the countdown runs, the button stays enabled per manageStoneActions, and onClick
         // ignores it through bidEnabled instead.
         bidEnabled = false;
@@ -579,6 +596,9 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
     }
 
     private void initMemoTimer() {
+        if (memoTimer != null) {
+            memoTimer.cancel();
+        }
         // Memo clicks are ignored through memoEnabled until the countdown ends.
         memoEnabled = false;
         btnLayoutBinding.btnMemoFirst.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_button_empty));
@@ -1040,11 +1060,11 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
             getSupportActionBar().hide();
             //Pair Stone 1
             ArrayList<ArrayList<String>> mediaVision = pairDetails.getMediaVision();
-            if (mediaVision.size() > 0)
+            if (mediaVision.size() > 0 && mediaVision.get(0).size() > 0)
                 Utility.loadVision360(this, binding.wvStone1, mediaVision.get(0).get(0));
 
             //Pair Stone 2
-            if (mediaVision.size() > 1)
+            if (mediaVision.size() > 1 && mediaVision.get(1).size() > 0)
                 Utility.loadVision360(this, binding.wvStone2, mediaVision.get(1).get(0));
         } else {
             getSupportActionBar().show();
@@ -1204,6 +1224,7 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
         double setvalDvided = dataVaul - setLoc;
         double result = setLoc1 / setvalDvided;
         check = (result * 100);
+        final double progressPercent = check;
         if (isSetProgress) {
             // The bar only displays the average and is disabled so the user cannot drag it.
             binding.seekBarMain.setProgress((int) check);
@@ -1211,8 +1232,8 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
         }
 
         // The view widths are still zero before layout, so the positioning is posted. These
-        // lambdas read the field check when they run, not the value just computed, and both graphs
-        // share that field.
+        // lambdas use the value just computed, kept in progressPercent, because both graphs
+        // share the field check.
         childView.post(() -> {
             if (childView.getWidth() > 0) {
                 widthAvg = childView.getWidth() / 2;
@@ -1221,7 +1242,7 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
                         // Offset from the track start, minus the 20dp margin and half the label
                         // width so the label centres on the point. For a 1000 px parent at 25, the
                         // offset starts at 250 px.
-                        width = (int) (parentView.getWidth() * (check / 100.0));
+                        width = (int) (parentView.getWidth() * (progressPercent / 100.0));
                         width = width - ((int) (getResources().getDimension(R.dimen.margin_20dp) * (float) 1));
 
                         if (widthAvg > 0)
@@ -1236,7 +1257,7 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
                             check = 0;
                             System.out.println("pair.moveLayoutAccSeekbar enterd if");
                         } else if ((binding.lnAvg.getX() + binding.lnAvg.getWidth()) > binding.lnMax.getX()) {
-                            width = width - (int) (binding.lnAvg.getX() + binding.lnAvg.getWidth()) - 10;
+                            width = width - (int) (binding.lnAvg.getX() + binding.lnAvg.getWidth() - binding.lnMax.getX()) - 10;
                             check = 1;
                             System.out.println("pair.moveLayoutAccSeekbar enterd else");
                         } else check = -1;
