@@ -129,7 +129,11 @@ public class PairDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The listener is set once per holder and reads the position at click time, so it
             // follows the row after it moves.
             this.itemView.rlHeader.setOnClickListener(view -> {
-               expandCallback.onExpandCollapse(getAdapterPosition(), pairDetails.get(getAdapterPosition()));
+               int position = getAdapterPosition();
+               if (position == RecyclerView.NO_POSITION) {
+                   return;
+               }
+               expandCallback.onExpandCollapse(position, pairDetails.get(position));
             });
         }
 
@@ -151,6 +155,7 @@ public class PairDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     if (pairRecyclerData.getParamImage().size() > 1) {
+                        itemView.ivStone2.setVisibility(View.VISIBLE);
                         Utility.loadImage(context, pairRecyclerData.getParamImage().get(1), false, itemView.ivStone2);
                     } else {
                         itemView.ivStone2.setVisibility(View.GONE);
@@ -178,6 +183,7 @@ public class PairDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     if (pairRecyclerData.getInclusionImage().size() > 1) {
+                        itemView.ivStone2.setVisibility(View.VISIBLE);
                         Utility.loadImage(context, pairRecyclerData.getInclusionImage().get(1), false, itemView.ivStone2);
                     } else {
                         itemView.ivStone2.setVisibility(View.GONE);
