@@ -8,6 +8,7 @@ import static uni.diamonds.ui.stone_detail.pair_stone.PairDetailsAdapter.VIEW_TY
 import static uni.diamonds.ui.stone_detail.pair_stone.PairDetailsAdapter.VIEW_TYPE_INCLUSION;
 import static uni.diamonds.ui.stone_detail.pair_stone.PairDetailsAdapter.VIEW_TYPE_PARAM;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -177,10 +178,23 @@ public class PairSubDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     class CommonVH extends RecyclerView.ViewHolder {
         private final RecyclerItemPairBasicDetailBinding itemView;
+        private final float captionTextSize;
+        private final ColorStateList captionTextColors;
+        private final int labelVisibility;
+        private final Drawable.ConstantState rowBackground;
+        private final int docIcon1Visibility;
+        private final int docIcon2Visibility;
 
         CommonVH(RecyclerItemPairBasicDetailBinding itemView) {
             super(itemView.getRoot());
             this.itemView = itemView;
+            captionTextSize = itemView.tvCaption.getTextSize();
+            captionTextColors = itemView.tvCaption.getTextColors();
+            labelVisibility = itemView.tvLabel.getVisibility();
+            Drawable background = itemView.llPairValues.getBackground();
+            rowBackground = background != null ? background.getConstantState() : null;
+            docIcon1Visibility = itemView.ivStone1DocIcon.getVisibility();
+            docIcon2Visibility = itemView.ivStone2DocIcon.getVisibility();
         }
 
         /**
@@ -195,6 +209,8 @@ public class PairSubDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final PairValues pairValues = pairData.getBasicInfo().get(pos);
             if (!TextUtils.isEmpty(pairValues.getCaption())) {
                 itemView.tvCaption.setText(Html.fromHtml(pairValues.getCaption()));
+            } else {
+                itemView.tvCaption.setText(null);
             }
 
             // When values are present there must be at least two, index 0 for stone 1 and index 1
@@ -202,12 +218,18 @@ public class PairSubDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (pairValues.getValue() != null) {
                 itemView.tvStone1.setText(pairValues.getValue().get(0));
                 itemView.tvStone2.setText(pairValues.getValue().get(1));
+            } else {
+                itemView.tvStone1.setText(null);
+                itemView.tvStone2.setText(null);
             }
 
             // The last row, when it has no values, gets a larger, darker caption.
             if (pos == getItemCount() -1 && pairValues.getValue() == null) {
                 itemView.tvCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_size_20));
                 itemView.tvCaption.setTextColor(context.getResources().getColor(R.color.darkFont));
+            } else {
+                itemView.tvCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, captionTextSize);
+                itemView.tvCaption.setTextColor(captionTextColors);
             }
         }
 
@@ -226,6 +248,9 @@ public class PairSubDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 itemView.tvLabel.setText(pairValues.getCaption());
                 itemView.tvLabel.setVisibility(View.VISIBLE);
                 itemView.tvCaption.setVisibility(View.GONE);
+            } else {
+                itemView.tvLabel.setVisibility(labelVisibility);
+                itemView.tvCaption.setVisibility(View.VISIBLE);
             }
         }
 
@@ -267,6 +292,8 @@ public class PairSubDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A non-empty isHeading marks the row as a heading and gives it the header background.
             if (!TextUtils.isEmpty(inclusionInfo.getIsHeading())){
                 itemView.llPairValues.setBackgroundColor(ContextCompat.getColor(context, R.color.header_bg));
+            } else {
+                itemView.llPairValues.setBackground(rowBackground != null ? rowBackground.newDrawable() : null);
             }
 
             itemView.tvCaption.setText(inclusionInfo.getCaption());
@@ -284,6 +311,14 @@ public class PairSubDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // INVISIBLE, not GONE, so the caption keeps its space and the two document columns
             // keep their position.
             itemView.tvCaption.setVisibility(View.INVISIBLE);
+            itemView.tvStone1.setText(null);
+            itemView.tvStone1.setOnClickListener(null);
+            itemView.ivStone1DocIcon.setImageDrawable(null);
+            itemView.ivStone1DocIcon.setVisibility(docIcon1Visibility);
+            itemView.tvStone2.setText(null);
+            itemView.tvStone2.setOnClickListener(null);
+            itemView.ivStone2DocIcon.setImageDrawable(null);
+            itemView.ivStone2DocIcon.setVisibility(docIcon2Visibility);
             // When this column is shorter than the row count, get(pos) throws and this cell stays
             // empty.
             try{
@@ -323,10 +358,16 @@ public class PairSubDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     class DetailsVH extends RecyclerView.ViewHolder {
         RecyclerItemPairDetailBinding itemView;
+        private final int info1Visibility;
+        private final int info2Visibility;
+        private SimpleTarget<Drawable> logoTarget1;
+        private SimpleTarget<Drawable> logoTarget2;
 
         DetailsVH(RecyclerItemPairDetailBinding itemView) {
             super(itemView.getRoot());
             this.itemView = itemView;
+            info1Visibility = itemView.ivInfo1.getVisibility();
+            info2Visibility = itemView.ivInfo2.getVisibility();
         }
 
         void setDetailInfo() {
@@ -351,11 +392,20 @@ public class PairSubDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
 
+                Glide.with(context).clear(logoTarget1);
+                Glide.with(context).clear(logoTarget2);
+                itemView.tvStone1LabValue.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                itemView.tvStone2LabValue.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                itemView.ivInfo1.setVisibility(info1Visibility);
+                itemView.ivInfo2.setVisibility(info2Visibility);
+                itemView.ivInfo1.setOnClickListener(null);
+                itemView.ivInfo2.setOnClickListener(null);
+
                 // Origin entry 0 belongs to stone 1 and entry 1 to stone 2; both must exist when
                 // the origin data is not null.
                 if (detailInfo.getOriginData() != null) {
                     // lab origin logos shown beside the lab values
-                    Glide.with(context)
+                    logoTarget1 = Glide.with(context)
                             .load(detailInfo.getOriginData().get(0).getLabOriginLogo())
                             .into(new SimpleTarget<Drawable>(100, 30) {
                                 @Override
@@ -374,7 +424,7 @@ public class PairSubDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
                             });
 
-                    Glide.with(context)
+                    logoTarget2 = Glide.with(context)
                             .load(detailInfo.getOriginData().get(1).getLabOriginLogo())
                             .into(new SimpleTarget<Drawable>(120, 30) {
                                 @Override
