@@ -133,6 +133,7 @@ public class StoneMediaFragment extends BaseFragment implements View.OnClickList
             public void onPageSelected(int position) {
                 // Keeps the page indicator in step with swipes as well as arrow taps.
                 binding.pivStone.setSelected(position);
+                currentPos = position;
             }
 
             @Override
