@@ -103,6 +103,7 @@ public class StoneDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             // Padding is set in both branches so that a recycled holder does not keep the other
             // type's padding.
+            viewHolder.itemView.ivExpand.setVisibility(View.VISIBLE);
             viewHolder.itemView.rvDetails.setPadding((int) context.getResources().getDimension(R.dimen.margin_16dp), 0,
                     (int) context.getResources().getDimension(R.dimen.margin_16dp), 0);
         }
