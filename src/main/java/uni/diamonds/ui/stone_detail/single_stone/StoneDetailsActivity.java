@@ -100,8 +100,8 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
     private CountDownTimer bidTimer;
     private CountDownTimer memoTimer;
     /**
-     * Shared by every instance. fetchStoneInfo sets it only while it is null, and onBackPressed
-     * clears it.
+     * Shared by every instance. fetchStoneInfo sets it from the launching intent on every request,
+     * and onBackPressed clears it.
      */
     public static API_TAG tag;
     private int totalSlides;
@@ -174,15 +174,13 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
                 spId = decryptUrl.getSp();
             }
 
-            // Because tag is static and onResume refetches, the inventory check and the hiding of
-            // btnProceed happen only while tag is still null.
-            if (tag == null) {
-                if (intent.hasExtra(FROM_INVENTORY)) {
-                    tag = API_TAG.OWN_STONE_DETAILS_API;
-                    binding.btnProceed.setVisibility(View.GONE);
-                } else {
-                    tag = API_TAG.STONE_DETAILS_API;
-                }
+            // Because tag is static, the inventory check and the hiding of btnProceed run on every
+            // request so a value left by an earlier screen is replaced.
+            if (intent.hasExtra(FROM_INVENTORY)) {
+                tag = API_TAG.OWN_STONE_DETAILS_API;
+                binding.btnProceed.setVisibility(View.GONE);
+            } else {
+                tag = API_TAG.STONE_DETAILS_API;
             }
             DataManager.getInstance().fetchStoneDetail(tag,
                     intent.getStringExtra(TSCAT_ID),
@@ -853,11 +851,21 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
     protected void onRestart() {
         super.onRestart();
         finish();
-        // Each return to this screen replaces it with a fresh instance. Only TSCAT_ID and
-        // OWNERSHIP_ID are copied, so FROM_INVENTORY and DECRYPT_DETAIL are not carried over.
-        startActivity(new Intent(this, StoneDetailsActivity.class)
+        // Each return to this screen replaces it with a fresh instance. TSCAT_ID, OWNERSHIP_ID and
+        // FROM_INVENTORY are carried over, and DECRYPT_DETAIL is not.
+        Intent restart = new Intent(this, StoneDetailsActivity.class)
                 .putExtra(StoneDetailsActivity.TSCAT_ID, getIntent().getStringExtra(StoneDetailsActivity.TSCAT_ID))
-                .putExtra(StoneDetailsActivity.OWNERSHIP_ID, getIntent().getStringExtra(StoneDetailsActivity.OWNERSHIP_ID)));
+                .putExtra(StoneDetailsActivity.OWNERSHIP_ID, getIntent().getStringExtra(StoneDetailsActivity.OWNERSHIP_ID));
+        if (getIntent().hasExtra(FROM_INVENTORY))
+            restart.putExtra(FROM_INVENTORY, getIntent().getBooleanExtra(FROM_INVENTORY, true));
+        startActivity(restart);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bidTimer != null) bidTimer.cancel();
+        if (memoTimer != null) memoTimer.cancel();
+        super.onDestroy();
     }
 
     StoneRecyclerData graphData;
@@ -1026,13 +1034,14 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
                             width = binding.graph.firstSeekbarLt.lnMin.getWidth() + (int) binding.graph.firstSeekbarLt.lnAvg.getX() + 20;
                             type = 0;
                         } else if (binding.graph.firstSeekbarLt.lnAvg.getX() + binding.graph.firstSeekbarLt.lnAvg.getWidth() > binding.graph.firstSeekbarLt.lnMax.getX()) {
-                            width = width - (int) (binding.graph.firstSeekbarLt.lnAvg.getX() + binding.graph.firstSeekbarLt.lnAvg.getWidth()) - 10;
+                            width = width - (int) (binding.graph.firstSeekbarLt.lnAvg.getX() + binding.graph.firstSeekbarLt.lnAvg.getWidth() - binding.graph.firstSeekbarLt.lnMax.getX()) - 10;
                             type = 1;
                         }
                         if (type != -1)
                             avgView.setTranslationX(width);
 
                         //for stone price margin issue
+                        try {
                         if (Double.parseDouble(avg.getProdpriceAskTotalPrice()) <= Double.parseDouble(avg.getPredicatedMinPrice())) {
                             avg.setProdpriceAskTotalPrice(avg.getPredicatedMinPrice());
                             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
@@ -1054,6 +1063,9 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
                             // price overload always takes its widthGlobal path from here.
                             moveLayoutAccSeekbar(binding.graph.firstSeekbarLt.tvStonePriceValueLt, binding.graph.firstSeekbarLt.tvStonePriceValue,
                                     binding.graph.firstSeekbarLt.layoutParent, avg.getPredicatedMinPrice(), avg.getPredicatedMaxPrice(), avg.getProdpriceAskTotalPrice());
+                        }
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
                         }
                     }
                 });
