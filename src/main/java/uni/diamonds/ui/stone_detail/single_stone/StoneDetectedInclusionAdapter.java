@@ -74,6 +74,12 @@ public class StoneDetectedInclusionAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // The header row gets its own view type so its styled holder is never reused for data rows.
+        return position == 0 ? 1 : 0;
+    }
+
+    @Override
     public int getItemCount() {
         return inclusionData.size();
     }
