@@ -1,9 +1,11 @@
 package uni.diamonds.ui.stone_detail.single_stone;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -65,6 +67,12 @@ public class StoneInclusionAdvanceAdapter extends RecyclerView.Adapter<StoneIncl
             holder.itemView.tvValue3.setTypeface(typeface, Typeface.BOLD);
             holder.itemView.tvValue4.setTextColor(context.getResources().getColor(R.color.darkFont));
             holder.itemView.tvValue4.setTypeface(typeface, Typeface.BOLD);
+        } else {
+            TextView[] views = holder.textViews();
+            for (int i = 0; i < views.length; i++) {
+                views[i].setTextColor(holder.defaultColors[i]);
+                views[i].setTypeface(holder.defaultTypefaces[i]);
+            }
         }
     }
 
@@ -76,10 +84,24 @@ public class StoneInclusionAdvanceAdapter extends RecyclerView.Adapter<StoneIncl
 
     class InclusionAdvanceVH extends RecyclerView.ViewHolder {
         private final RecyclerItemInclusionDetailBinding itemView;
+        private final ColorStateList[] defaultColors;
+        private final Typeface[] defaultTypefaces;
 
         InclusionAdvanceVH(@NonNull RecyclerItemInclusionDetailBinding itemView) {
             super(itemView.getRoot());
             this.itemView = itemView;
+            TextView[] views = textViews();
+            defaultColors = new ColorStateList[views.length];
+            defaultTypefaces = new Typeface[views.length];
+            for (int i = 0; i < views.length; i++) {
+                defaultColors[i] = views[i].getTextColors();
+                defaultTypefaces[i] = views[i].getTypeface();
+            }
+        }
+
+        private TextView[] textViews() {
+            return new TextView[]{itemView.tvCaption, itemView.tvValue1, itemView.tvValue2,
+                    itemView.tvValue3, itemView.tvValue4};
         }
     }
 }
