@@ -1,5 +1,6 @@
 package uni.diamonds.ui.stone_detail.single_stone;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +61,13 @@ public class StoneInclusionSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
             viewHolder.itemView.tvValue1.setTypeface(typeface, Typeface.BOLD);
             viewHolder.itemView.tvValue2.setTextColor(context.getResources().getColor(R.color.darkFont));
             viewHolder.itemView.tvValue2.setTypeface(typeface, Typeface.BOLD);
+        } else {
+            viewHolder.itemView.tvCaption.setTextColor(viewHolder.captionColors);
+            viewHolder.itemView.tvCaption.setTypeface(viewHolder.captionTypeface);
+            viewHolder.itemView.tvValue1.setTextColor(viewHolder.value1Colors);
+            viewHolder.itemView.tvValue1.setTypeface(viewHolder.value1Typeface);
+            viewHolder.itemView.tvValue2.setTextColor(viewHolder.value2Colors);
+            viewHolder.itemView.tvValue2.setTypeface(viewHolder.value2Typeface);
         }
 
     }
@@ -71,10 +79,22 @@ public class StoneInclusionSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
 
     class InclusionSimpleVH extends RecyclerView.ViewHolder {
         private final RecyclerItemInclusionSimpleBinding itemView;
+        private final ColorStateList captionColors;
+        private final ColorStateList value1Colors;
+        private final ColorStateList value2Colors;
+        private final Typeface captionTypeface;
+        private final Typeface value1Typeface;
+        private final Typeface value2Typeface;
 
         InclusionSimpleVH(@NonNull RecyclerItemInclusionSimpleBinding itemView) {
             super(itemView.getRoot());
             this.itemView = itemView;
+            this.captionColors = itemView.tvCaption.getTextColors();
+            this.value1Colors = itemView.tvValue1.getTextColors();
+            this.value2Colors = itemView.tvValue2.getTextColors();
+            this.captionTypeface = itemView.tvCaption.getTypeface();
+            this.value1Typeface = itemView.tvValue1.getTypeface();
+            this.value2Typeface = itemView.tvValue2.getTypeface();
         }
     }
 
