@@ -290,6 +290,9 @@ public class StoneSubDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int position = getAdapterPosition();
             DetailInfoItem detailItem = stoneData.getDetailInfoItems().get(position);
             itemView.tvCaption.setText(detailItem.getCaption());
+            itemView.ivInfo.setVisibility(View.GONE);
+            itemView.ivInfo.setOnClickListener(null);
+            itemView.tvLabValue.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             if (detailItem.getOriginData() != null) {
                 // The lab origin logo is requested at 120x30 and placed after the lab value text.
                 // The info icon becomes visible only once the logo has loaded.
@@ -392,7 +395,7 @@ public class StoneSubDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         /**
          * Any exception stops the remaining steps and is only printed. An unparsable theme color,
-         * for example, leaves the customer care section visible but with no click listener.
+         * for example, leaves the customer care button untinted.
          */
         void setCompanyInfoData() {
             try {
@@ -443,10 +446,10 @@ public class StoneSubDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (!TextUtils.isEmpty(stoneData.getCompanyCareUrl())) {
                     itemView.ltCustomerCare.setVisibility(View.VISIBLE);
-                    itemView.btnCustomerCare.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(stoneData.getCompanyThemeColor())));
                     // Opening the care URL casts the context to BaseActivity, so the host activity
                     // must extend it.
                     itemView.btnCustomerCare.setOnClickListener(v -> Utility.launchInWeb((BaseActivity) context, stoneData.getCompanyCareUrl()));
+                    itemView.btnCustomerCare.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(stoneData.getCompanyThemeColor())));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
