@@ -55,14 +55,14 @@ class SupportFragment : BaseFragment() {
                         } else {
                             mActivity.showToast(baseResponse.msg)
                         }
-                    } else {
+                    } else if (isAdded) {
                         mActivity.showDialog(getString(R.string
                             .something_wrong), true)
                     }
                 }
 
                 override fun onFailure(tag: API_TAG?, t: Throwable?) {
-                    mActivity.showDialog(getString(R.string.server_errror), true)
+                    if (isAdded) mActivity.showDialog(getString(R.string.server_errror), true)
                     mActivity.hideProgress()
                     println("SupportFragment.onFailure ${t?.message}")
                 }
