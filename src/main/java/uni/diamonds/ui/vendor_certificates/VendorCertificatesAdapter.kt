@@ -29,7 +29,10 @@ class VendorCertificatesAdapter(
     val listener: DialogListener?, val load: Boolean
 ) : RecyclerView.Adapter<VendorCertificatesAdapter.MyHolder>() {
 
-    inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val defaultWidth = itemView.lnCerts.layoutParams.width
+        val defaultGravity = itemView.lnCerts.gravity
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
         return MyHolder(
@@ -76,7 +79,8 @@ class VendorCertificatesAdapter(
         // In two-column mode only the odd (right-hand) items stretch and align to the end
         if (load) {
             if ((position % 2) == 0) {
-
+                holder.itemView.lnCerts.layoutParams.width = holder.defaultWidth
+                holder.itemView.lnCerts.gravity = holder.defaultGravity
             } else {
                 holder.itemView.lnCerts.layoutParams.width = MATCH_PARENT
                 holder.itemView.lnCerts.gravity = Gravity.END or Gravity.CENTER_VERTICAL
