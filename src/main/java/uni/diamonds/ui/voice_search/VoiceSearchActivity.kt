@@ -107,7 +107,6 @@ class VoiceSearchActivity : BaseActivity(), View.OnClickListener, ResponseHandle
         if (requestCode == 1004) {
             // An empty result array means the request was cancelled, so it is treated as a denial.
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.RECORD_AUDIO)) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(
                             this, android.Manifest
                                 .permission.RECORD_AUDIO
@@ -137,7 +136,6 @@ class VoiceSearchActivity : BaseActivity(), View.OnClickListener, ResponseHandle
                             )
                         ).show()
                     }
-                }
             }
         }
     }
