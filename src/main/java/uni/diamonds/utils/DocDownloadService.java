@@ -116,13 +116,32 @@ public class DocDownloadService extends IntentService implements ResponseHandler
         // Overwrites any file of the same name that is already there.
         OutputStream output = new FileOutputStream(outputFile);
 
-        while ((count = bis.read(data)) != -1) {
-            output.write(data, 0, count);
+        try {
+            while ((count = bis.read(data)) != -1) {
+                output.write(data, 0, count);
+            }
+
+            output.flush();
+        } finally {
+            output.close();
+            bis.close();
+            body.close();
         }
 
-        output.flush();
-        output.close();
-        bis.close();
+        try {
+            // When Utility.getFileSizeKiloBytes reports under 1, the file is treated as a failed
+            // download: a toast is shown, the file is deleted and the notification removed.
+            if (Utility.getFileSizeKiloBytes(outputFile) < 1) {
+                if (outputFile.exists()) {
+                    Toast.makeText(this, "Download failed.", Toast.LENGTH_SHORT).show();
+                    outputFile.delete();
+                    notificationManager.cancel(NOTIFICATION_ID);
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
@@ -167,29 +186,21 @@ public class DocDownloadService extends IntentService implements ResponseHandler
 
         // Uses the same ID, so this replaces the progress notification.
         notificationManager.notify(NOTIFICATION_ID, builder.build());
-
-        try {
-            // When Utility.getFileSizeKiloBytes reports under 1, the file is treated as a failed
-            // download: a toast is shown, the file is deleted and the notification removed.
-            if (Utility.getFileSizeKiloBytes(outputFile) < 1) {
-                if (outputFile.exists()) {
-                    Toast.makeText(this, getString(R.string.msg_app_not_installed), Toast.LENGTH_SHORT).show();
-                    outputFile.delete();
-                    notificationManager.cancel(NOTIFICATION_ID);
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     @Override
     public void onSuccess(API_TAG api_tag, Response response) {
-        // I/O errors are only logged, so the progress notification stays up.
+        // On an I/O error the progress notification is replaced by a failure notification.
         try {
             downloadFile((ResponseBody) response.body());
         } catch (IOException e) {
             e.printStackTrace();
+            notificationManager.notify(NOTIFICATION_ID,
+                    new NotificationCompat.Builder(this, CHANNEL_ID)
+                            .setSmallIcon(R.drawable.ic_noti_uni)
+                            .setAutoCancel(true)
+                            .setContentTitle("Download failed.")
+                            .build());
         }
     }
 

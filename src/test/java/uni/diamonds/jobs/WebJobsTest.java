@@ -105,7 +105,7 @@ public class WebJobsTest extends SignedInJobs {
         File tiny = new File(downloads, "tiny-" + System.nanoTime() + ".pdf");
         Robolectric.buildIntentService(DocDownloadService.class, new Intent(RuntimeEnvironment.getApplication(), DocDownloadService.class)
                 .putExtra("DOWNLOAD_LINK", server.baseUrl() + "media/tiny").putExtra("FILE_NAME", tiny.getName())).handleIntent();
-        idleUntil(() -> RuntimeEnvironment.getApplication().getString(R.string.msg_app_not_installed).equals(toast()));
+        idleUntil(() -> "Download failed.".equals(toast()));
         assertFalse(tiny.exists());
     }
 
