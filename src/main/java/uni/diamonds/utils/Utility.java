@@ -146,9 +146,9 @@ public final class Utility {
 
 
     public static String formatNumber(long count) {
-        if (count < 100) return "" + count;
-        int exp = (int) (Math.log(count) / Math.log(100.0));
-        return String.format("%.1f %c", count / Math.pow(100.0, exp), "kMGTPE".charAt(exp - 1));
+        if (count < 1000) return "" + count;
+        int exp = (int) (Math.log(count) / Math.log(1000.0));
+        return String.format("%.1f %c", count / Math.pow(1000.0, exp), "kMGTPE".charAt(exp - 1));
     }
 
 
@@ -515,9 +515,11 @@ public final class Utility {
             System.out.println(shapeItem.getValue() + " data");
             Bitmap mBitmap = null;
             try {
-                // If the download or decode fails, mBitmap stays null. The write below then throws
-                // inside the catch-all, and that shape gets no file.
-                mBitmap = BitmapFactory.decodeStream(new URL(shapeItem.getImageSrc()).openConnection().getInputStream());
+                // If the download or decode fails, mBitmap stays null. The write below is then
+                // skipped, and that shape gets no file.
+                try (InputStream imageStream = new URL(shapeItem.getImageSrc()).openConnection().getInputStream()) {
+                    mBitmap = BitmapFactory.decodeStream(imageStream);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -533,10 +535,10 @@ public final class Utility {
                 File internalFile = resolveInsideDirectory(internalDirectory, shapeItem.getValue() + ".png");
                 // An existing file for the same shape value is never overwritten. A changed image
                 // under the same value keeps the old cached file.
-                if (!internalFile.exists()) { // only saving if doesn't exist
-                    FileOutputStream stream = new FileOutputStream(internalFile);
-                    mBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    stream.close();
+                if (!internalFile.exists() && mBitmap != null) { // only saving if doesn't exist
+                    try (FileOutputStream stream = new FileOutputStream(internalFile)) {
+                        mBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -678,7 +680,7 @@ public final class Utility {
 
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
-        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.lbl_voice_search);
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, activity.getString(R.string.lbl_voice_search));
         try {
             // The result arrives in onActivityResult with request code 1005, so the receiving
             // activity must check for that code.
@@ -1095,14 +1097,19 @@ public final class Utility {
 
         OutputStream output = new FileOutputStream(outFile);
 
-        while ((count = input.read(data)) != -1) {
-            output.write(data, 0, count);
+        try {
+            while ((count = input.read(data)) != -1) {
+                output.write(data, 0, count);
+            }
+
+            output.flush();
+        } finally {
+            try {
+                output.close();
+            } finally {
+                input.close();
+            }
         }
-
-        output.flush();
-
-        output.close();
-        input.close();
 
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -1425,8 +1432,8 @@ public final class Utility {
     }
 
     /**
-     * Falls back to the URI's own path when the resolver returns no cursor. Otherwise it reads the
-     * media DATA column of the first row.
+     * Falls back to the URI's own path when the resolver returns no cursor, no row or no DATA
+     * column. Otherwise it reads the media DATA column of the first row.
      */
     public static String getRealPathFromURI(Context context, Uri contentUri) {
         String res;
@@ -1434,10 +1441,12 @@ public final class Utility {
         if (cursor == null) {
             res = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            res = cursor.getString(column_index);
-            cursor.close();
+            try {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                res = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : contentUri.getPath();
+            } finally {
+                cursor.close();
+            }
         }
         return res;
     }
