@@ -118,6 +118,7 @@ class ThemeSettingAdapter(
         }
 
         override fun onClick(v: View) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             listener.onAdapterItemClick(
                 adapterPosition,
                 settingList[adapterPosition],

@@ -79,6 +79,7 @@ class BidStoneAdapter(
             // click time, so a recycled holder reports the row it currently shows.
             itemView.root.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     Callback.onAdapterItemClick(
                         adapterPosition,
                         bidRequestList[adapterPosition],

@@ -89,6 +89,7 @@ class MemoStoneAdapter(
             // The listener is attached once per holder. It reads adapterPosition at click time, so
             // it reports the row's current position rather than the position at creation.
             itemView.root.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 Callback.onAdapterItemClick(
                     adapterPosition,
                     bidRequestList[adapterPosition],
