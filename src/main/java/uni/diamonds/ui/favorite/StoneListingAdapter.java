@@ -119,7 +119,7 @@ public class StoneListingAdapter extends RecyclerView.Adapter<StoneListingAdapte
                         // strings such as "#RRGGBB". Anything else throws
                         // IllegalArgumentException.
                         holder.tvRibbon.setTextColor(Color.parseColor(stone.getRibbonTextColor()));
-                        final Drawable bg = ContextCompat.getDrawable(context, R.drawable.bg_ribbon);
+                        final Drawable bg = ContextCompat.getDrawable(context, R.drawable.bg_ribbon).mutate();
                         DrawableCompat.setTint(bg, Color.parseColor(stone.getRibbonColor()));
                         holder.tvRibbon.setBackground(bg);
                     }

@@ -428,7 +428,7 @@ public class PairStoneAdapter extends RecyclerView.Adapter<PairStoneAdapter.Pair
                     tvRibbon.setTextColor(Color.parseColor(stone.getRibbonTextColor()));
                     // The ribbon drawable is fetched fresh and then tinted, and the tint is set on
                     // that drawable for this row's background.
-                    Drawable ribbonDrawable = ContextCompat.getDrawable(context, R.drawable.bg_ribbon);
+                    Drawable ribbonDrawable = ContextCompat.getDrawable(context, R.drawable.bg_ribbon).mutate();
                     DrawableCompat.setTint(ribbonDrawable, Color.parseColor(stone.getRibbonColor()));
                     tvRibbon.setBackground(ribbonDrawable);
                 }

@@ -58,7 +58,7 @@ class MemoRequestContainerAdapter(
 
         val layout = vh.itemView.findViewById<RecyclerView>(R.id.rvRequests)
         // The list's background must be a GradientDrawable, or this cast throws.
-        val bgShape = layout.background as GradientDrawable
+        val bgShape = layout.background.mutate() as GradientDrawable
 
         // Grouped offers get a darker border
         if(bidRequests[position].size == 2 || bidRequests[position][0].offerGroup?.isNotEmpty() == true) {

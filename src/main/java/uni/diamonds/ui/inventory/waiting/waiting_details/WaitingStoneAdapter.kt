@@ -90,7 +90,7 @@ class WaitingStoneAdapter(
         }
 
         fun bind(offer: WaitingOffer) {
-            val sDrawable = itemView.findViewById<ConstraintLayout>(R.id.clStoneOffer).background as GradientDrawable
+            val sDrawable = itemView.findViewById<ConstraintLayout>(R.id.clStoneOffer).background.mutate() as GradientDrawable
             // Exactly two prices marks a pair. It gets the dark border here and the pair price
             // line below.
             if(offer.offerPrices!=null && offer.offerPrices!!.size==2){
