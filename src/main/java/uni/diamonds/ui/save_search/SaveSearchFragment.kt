@@ -171,7 +171,7 @@ class SaveSearchFragment : BaseFragment(), ResponseHandler,
                     // then updated in case that was the last row.
                     saveSearchList.removeAt(pos)
                     adapter?.notifyItemRemoved(pos)
-                    requireView().findViewById<TextView>(R.id.tvNoData)?.visibility =
+                    view?.findViewById<TextView>(R.id.tvNoData)?.visibility =
                         if (saveSearchList.isEmpty()) View.VISIBLE else View.GONE
                 } else {
                     mActivity.showToast(response.msg)

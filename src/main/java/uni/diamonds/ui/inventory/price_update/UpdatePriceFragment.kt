@@ -191,6 +191,7 @@ class UpdatePriceFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, 
      */
     override fun onFailure(tag: API_TAG?, t: Throwable?) {
         mActivity.hideProgress()
+        if (view == null) return
         mActivity.showDialog(
             getString(R.string.something_wrong), true
         )
