@@ -55,7 +55,7 @@ class MemoOrderListingFragment : BaseFragment(), ResponseHandler, SwipeRefreshLa
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && bidRequest.size == 0) {
+        if (isVisibleToUser && bidRequest.size == 0 && srlBids?.isRefreshing != true) {
             initSwipeRefresh()
             initPagination()
         }
@@ -72,6 +72,7 @@ class MemoOrderListingFragment : BaseFragment(), ResponseHandler, SwipeRefreshLa
     }
 
     private fun initPagination() {
+        if (::scrollListener.isInitialized) rvBidRequests.removeOnScrollListener(scrollListener)
         scrollListener =
             object : EndlessRecyclerOnScrollListener(rvBidRequests.getLayoutManager() as LinearLayoutManager) {
                 override fun onLoadMore(current_page: Int) {
