@@ -478,13 +478,16 @@ public class PairStoneFavFragment extends BaseFragment implements View.OnClickLi
                 // The count is rebuilt from the whole list rather than adjusted, so it cannot
                 // drift from the actual selections.
                 count = 0;
+                boolean pairSelected = false;
                 for (List<Stone> stones : stoneList) {
-                    if (stones.get(0).isSelected())
+                    if (stones.get(0).isSelected()) {
                         count++;
+                        if (stones.size() > 1)
+                            pairSelected = true;
+                    }
                 }
-                // Comparison is offered for single stones only, so selecting a pair hides it.
-                if (stoneList.get(position).size() > 1)
-                    binding.ivCompare.setVisibility(View.GONE);
+                // Comparison is offered for single stones only, so it is hidden while a pair is selected.
+                binding.ivCompare.setVisibility(pairSelected ? View.GONE : View.VISIBLE);
                 binding.llShare.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
                 break;
         }

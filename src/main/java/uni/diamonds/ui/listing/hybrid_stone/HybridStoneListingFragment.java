@@ -363,7 +363,8 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
                 sortBy = "";
                 DataManager.getInstance().getSharedPrefs(mActivity).clear("SORT_ORDER_ID");
                 sortItemsList.get(sortPosition).setChecked(false);
-                sortItemsList.get(defaultSelected).setChecked(true);
+                if (defaultSelected >= 0)
+                    sortItemsList.get(defaultSelected).setChecked(true);
                 sortAdapter.notifyDataSetChanged();
                 // The reset order matters: the rows are cleared, the adapter is nulled so that
                 // setStoneListing builds a new one, and the response is nulled so that
