@@ -81,6 +81,7 @@ class MemoRequestDetailsActivity : BaseActivity(), ResponseHandler,
                     // After a cancel succeeds, the details are fetched again instead of closing
                     // the screen.
                     API_TAG.CANCEL_BID_API -> {
+                        statusUpdated = true
                         getRequestDetails()
                     }
                     else -> {
