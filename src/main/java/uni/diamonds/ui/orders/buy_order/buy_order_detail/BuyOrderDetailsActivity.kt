@@ -89,8 +89,8 @@ class BuyOrderDetailsActivity : BaseActivity(), ResponseHandler, GenericAdapterC
 
             }
             API_TAG.ORDER_RETURN_REQUEST -> {
-                val response = response!!.body() as BaseResponse<*>
-                if (response.status!!.contentEquals("1")) {
+                val response = response!!.body() as BaseResponse<*>?
+                if (response?.status?.contentEquals("1") == true) {
                     showToast(response.msg)
                     // Reloads the order so the stone list and the return-all button reflect the
                     // accepted return.
