@@ -140,8 +140,8 @@ class KycBankDetailFragment(var listener : CallBackListener) : BaseFragment(), L
             map["kycreq_branch_address"] = requireView().findViewById<TextInputEditText>(R.id.etBranchAddress).text.toString()
             map["kycreq_branch_city"] = requireView().findViewById<TextInputEditText>(R.id.etBranchCity).text.toString()
             // If the country is optional and left on the placeholder, this sends "-1". If no
-            // selection was ever reported, user?.key.toString() sends the text "null".
-            map["kycreq_branch_country"] = user?.key.toString()
+            // selection was ever reported, an empty value is sent.
+            map["kycreq_branch_country"] = user?.key ?: ""
             // The map keys are the request field names. The country entry is the selected item's
             // key, not its display text.
             listener.onCallBackFragment(this as Fragment,  true, map)
