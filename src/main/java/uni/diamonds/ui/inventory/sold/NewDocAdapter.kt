@@ -36,7 +36,11 @@ class NewDocAdapter(val listener: GenericAdapterCallback<DocumentItem>,
     override fun onBindViewHolder(vh: SearchVH, position: Int) {
         docList[position].apply {
             // Names arrive URL-encoded, e.g. "a%20b.pdf" shows as "a b.pdf".
-            vh.itemView.findViewById<TextView>(R.id.tvNames).text = URLDecoder.decode(this.fileName, "utf-8")
+            vh.itemView.findViewById<TextView>(R.id.tvNames).text = try {
+                URLDecoder.decode(this.fileName, "utf-8")
+            } catch (e: IllegalArgumentException) {
+                this.fileName
+            }
             // Clears any icon left from the item this recycled holder showed before, so a missing
             // or still-loading icon shows none.
             vh.iconTarget?.let { Glide.with(context).clear(it) }
