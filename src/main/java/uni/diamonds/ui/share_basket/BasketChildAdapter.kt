@@ -158,7 +158,7 @@ class BasketChildAdapter(
         val offerLockId = stoneList[position].productLockedOfferId
         // A positive locked-offer id selects the locked layout; zero or a negative id gives the
         // normal stone row. These are the only two view types returned.
-        return if (offerLockId?.toInt()!! > 0) VIEW_TYPE_LOCKED_LIST
+        return if ((offerLockId?.toInt() ?: 0) > 0) VIEW_TYPE_LOCKED_LIST
         else VIEW_TYPE_LIST
     }
 
