@@ -470,6 +470,7 @@ class ShareBasketListingFragment : BaseFragment(), View.OnClickListener,
                     Utility.downloadFile(responseBody, fileName, mActivity)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    mActivity.showDialog(getString(R.string.something_wrong), true)
                 }
             }
             API_TAG.REMOVE_BASKET_STONE -> {
