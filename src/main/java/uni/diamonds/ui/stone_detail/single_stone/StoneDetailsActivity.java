@@ -470,6 +470,7 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
                 @Override
                 public void onPageSelected(int position) {
                     binding.pivStone.setSelected(position);
+                    currentPos = position;
                 }
 
                 @Override
@@ -481,6 +482,7 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
     }
 
     private void initBidTimer() {
+        if (bidTimer != null) bidTimer.cancel();
         // Until onFinish sets this back, onClick ignores the bid button.
         bidEnabled = false;
         btnLayoutBinding.btnBidFirst.setBackground(ContextCompat.getDrawable(StoneDetailsActivity.this, R.drawable.bg_button_empty));
@@ -511,6 +513,7 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
     }
 
     private void initMemoTimer() {
+        if (memoTimer != null) memoTimer.cancel();
         // Until onFinish sets this back, onClick ignores the memo button.
         memoEnabled = false;
         btnLayoutBinding.btnMemoFirst.setBackground(ContextCompat.getDrawable(StoneDetailsActivity.this, R.drawable.bg_button_empty));
