@@ -1268,6 +1268,7 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
                         // avg. At or below the minimum, its label is pinned to the start. At or
                         // above the maximum, it is pinned to the end. Only a price strictly inside
                         // the range is positioned by the six-argument overload.
+                        try {
                         if (Double.parseDouble(avg.getProdpriceAskTotalPrice()) <= Double.parseDouble(avg.getPredicatedMinPrice())) {
                             System.out.println("StoneDetailsActivity.moveLayoutAccSeekbar if one");
                             avg.setProdpriceAskTotalPrice(avg.getPredicatedMinPrice());
@@ -1289,6 +1290,9 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
                             binding.tvStonePriceValue.setGravity(Gravity.END);
                             binding.tvStonePriceValue.setPadding(0, 0, (int) getResources().getDimension(R.dimen.margin_20dp), 0);
                         } else moveLayoutAccSeekbar(binding.tvStonePriceValueLt, binding.tvStonePriceValue, binding.layoutParent, avg.getPredicatedMinPrice(), avg.getPredicatedMaxPrice(), avg.getProdpriceAskTotalPrice());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
             }
