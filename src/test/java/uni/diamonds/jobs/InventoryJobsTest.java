@@ -224,6 +224,21 @@ public class InventoryJobsTest extends SignedInJobs {
         assertEquals("4200", Store.str(server.store().stone("102"), "prodprice_ask_carat_price"));
     }
 
+    // A price still being typed (its field keeps the focus) is the one sent on Update.
+    @Test
+    public void updateSendsPriceStillBeingTyped() {
+        WaitingStoneDetailsActivity hub = hub(inventory(), "Round 0.72ct G VS2 Very Good");
+        idleUntil(() -> fragment(hub, UpdatePriceFragment.class) != null
+                && ((EditText) fragment(hub, UpdatePriceFragment.class).requireView().findViewById(R.id.etInput1)).getText().length() > 0);
+        View page = fragment(hub, UpdatePriceFragment.class).requireView();
+        EditText asking = page.findViewById(R.id.etInput1);
+        asking.requestFocus();
+        asking.setText("4300");
+        page.findViewById(R.id.btnUpdatePrice).performClick();
+        idleUntil(() -> toast().contains("UD-102"));
+        assertEquals("4300.00", Store.str(server.store().stone("102"), "prodprice_ask_carat_price"));
+    }
+
     @Test
     public void offerAndInventoryRules() {
         String vendor = token(VENDOR, VENDOR_PW), buyer = token("buyer@example.com", "Buyer1234");

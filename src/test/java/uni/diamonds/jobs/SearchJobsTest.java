@@ -44,6 +44,8 @@ public class SearchJobsTest extends BuyerJobs {
         type(drawer, R.id.etCaratRangeTo, "1.00");
         fragment(drawer, CaratFilterFragment.class).onVisibilityChanged(false);
         assertEquals("2.05", ((EditText) drawer.findViewById(R.id.etCaratRangeTo)).getText().toString());
+        tap(drawer, R.id.btnAddCaratRange); // the range added is listed under the fields
+        waitFor(drawer, "2.00 - 2.05");
         tap(drawer, R.id.flSearch);
         SearchListing listing = follow(drawer, SearchListing.class);
         waitFor(listing, "C-103");

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import uni.diamonds.R;
+import uni.diamonds.data.DataManager;
 import uni.diamonds.data.prefs.SharedPref;
 import uni.diamonds.ui.cart.CartActivity;
 import uni.diamonds.ui.drawer.DrawerActivity;
@@ -86,6 +88,16 @@ public class ShellJobsTest extends SignedInJobs {
         rows = drawerRows(signIn("broker@example.com", "Broker1234"));
         assertTrue(rows, rows.contains("|Shared Stones|My Orders|Saved Searches|"));
         assertTrue(rows, rows.contains("|Broker Settings|Notifications|Complete KYC|Contact Us|Logout|"));
+    }
+
+    // With the general tradeshow first, the third tradeshow's row opens the third tradeshow.
+    @Test
+    public void thirdTradeshowRowOpensThird() {
+        synchronized (server.store()) {
+            server.store().userByEmail("buyer@example.com").tradeshows = Arrays.asList("1", "2", "3");
+        }
+        openRow(signIn("buyer@example.com", "Buyer1234"), "Auction Week");
+        assertEquals("3", DataManager.getInstance().getSelectedTS().getTscatId());
     }
 
     // J14: the toolbar shows the cart and favourite counts the server holds (at most 99) and

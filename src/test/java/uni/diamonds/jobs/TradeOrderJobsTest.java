@@ -3,6 +3,8 @@ package uni.diamonds.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -168,6 +170,10 @@ public class TradeOrderJobsTest extends TradeJobs {
         idleUntil(() -> screen(detail).contains("Cancelled"));
         assertEquals("cancelled", str(serverList("1", "offers").get(0), "state"));
         assertEquals("waiting", str(serverList("1", "offers").get(1), "state"));
+        // back from the detail: the list reloads and shows the cancel
+        detail.onBackPressed();
+        shadowOf(list.getActivity()).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        idleUntil(() -> texts(rows).contains("Cancelled"));
     }
 
     @Test

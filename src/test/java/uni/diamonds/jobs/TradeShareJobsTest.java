@@ -112,6 +112,8 @@ public class TradeShareJobsTest extends TradeJobs {
         MemoBasketPaymentActivity memo = follow(basket, MemoBasketPaymentActivity.class);
         idleUntil(() -> screen(memo).contains("$12,922.00"));
         ((CheckBox) memo.findViewById(R.id.cbBidTerms)).setChecked(true);
+        type(memo, R.id.txtDays, "3");
+        type(memo, R.id.txtDays, ""); // typed and cleared again: no days
         // no days chosen: the screen names the limit and sends nothing
         tap(memo, R.id.flPlaceOrder);
         assertTrue(dialogs(), dialogs().contains(memo.getString(R.string.memo_days_error).replace("{0}", "15")));
