@@ -76,14 +76,14 @@ class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.MyHolder> {
             holder.itemBindView.parentItemLt.setBackground(activity.getResources().getDrawable(R.drawable.primary_item_selection));
             holder.itemBindView.tvTxtItem.setTextColor(Color.WHITE);
         }
-        // Only the row with id 600 shows the badge. It is hidden when the count string equals "0",
+        // Only the NOTIFICATION row shows the badge. It is hidden when the count string equals "0",
         // and the count must not be null.
-        if (drawerItemsList.get(position).getItemId() == 600){
+        if (drawerItemsList.get(position).getItemId() == DrawerActivity.NOTIFICATION){
             holder.itemBindView.badgeLt.setVisibility(DataManager.getInstance().getNotificationCount().equals("0")?View.GONE:View.VISIBLE);
             holder.itemBindView.txtNotiCount.setText(DataManager.getInstance().getNotificationCount());
         }else {
-            // Hiding the badge here keeps recycled rows from showing a badge left over from the id
-            // 600 row.
+            // Hiding the badge here keeps recycled rows from showing a badge left over from the
+            // NOTIFICATION row.
             holder.itemBindView.badgeLt.setVisibility(View.GONE);
         }
 

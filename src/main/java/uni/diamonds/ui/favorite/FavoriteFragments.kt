@@ -34,8 +34,8 @@ class FavoriteFragments : BaseFragment() {
         val adapter = ViewPagerAdapter(childFragmentManager)
         // The order of addFragment calls sets the tab order: the single-stone tab first, then the
         // pair-stone tab.
-        adapter.addFragment(PairStoneFavFragment.getInstance(11), getString(R.string.title_single_stone))
-        adapter.addFragment(PairStoneFavFragment.getInstance(12), getString(R.string.title_pair_stone))
+        adapter.addFragment(PairStoneFavFragment.getInstance(PairStoneFavFragment.FAV_TYPE_SINGLE), getString(R.string.title_single_stone))
+        adapter.addFragment(PairStoneFavFragment.getInstance(PairStoneFavFragment.FAV_TYPE_PAIR), getString(R.string.title_pair_stone))
         requireView().findViewById<ViewPager>(R.id.vpFavorite).adapter = adapter
         // setupWithViewPager takes the tab titles from the adapter, so the adapter must be set
         // first.

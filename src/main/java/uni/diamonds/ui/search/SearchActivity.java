@@ -11,6 +11,7 @@ import uni.diamonds.data.DataManager;
 import uni.diamonds.data.remote.model.save_search.SsearchParameters;
 import uni.diamonds.data.remote.model.user_config.TradeshowItem;
 import uni.diamonds.ui.base.BaseActivity;
+import uni.diamonds.ui.drawer.DrawerActivity;
 
 /**
  * Reads the "Bundle" extra from the launching intent and hosts a single SearchFragment with the
@@ -43,12 +44,12 @@ public class SearchActivity extends BaseActivity {
             if (items.get(i).getTscatId().equals(fetchBundle.getString("CAT_ID"))) {
                 DataManager.getInstance().setSelectedTS(items.get(i));
                 tradeshowItem = DataManager.getInstance().getSelectedTS();
-                // Search type 1 sets the menu item to 0 and type 2 sets it to 100. Any other type
+                // Search type 1 sets the menu item to 0 and type 2 sets it to PAIR. Any other type
                 // keeps the tradeshow's own menu item id.
                 if (old != null && old.getStoneSearchType() == Integer.parseInt("1")) {
                     tradeshowItem.setMenuItemId(0);
                 } else if (old != null && old.getStoneSearchType() == 2) {
-                    tradeshowItem.setMenuItemId(100);
+                    tradeshowItem.setMenuItemId(DrawerActivity.PAIR);
                 } else {
                     tradeshowItem.setMenuItemId(items.get(i).getMenuItemId());
                 }

@@ -34,6 +34,7 @@ import uni.diamonds.data.remote.model.user_config.TradeshowItem;
 import uni.diamonds.databinding.FragmentSearchBinding;
 import uni.diamonds.ui.base.BaseFragment;
 import uni.diamonds.ui.common.ViewPagerAdapter;
+import uni.diamonds.ui.drawer.DrawerActivity;
 import uni.diamonds.ui.listing.SearchListing;
 import uni.diamonds.ui.search.advanced_search.AdvanceSearchFragment;
 import uni.diamonds.ui.search.basic_search.BasicSearchFragment;
@@ -82,7 +83,7 @@ public class SearchFragment extends BaseFragment implements ResponseHandler, Vie
         mActivity.setToobarTitle(getString(R.string.title_search), mActivity);
         appDatabase = AppDatabase.Companion.getInstance(view.getContext());
         TradeshowItem tradeshowItem = DataManager.getInstance().getSelectedTS();
-        String title = tradeshowItem.getMenuItemId() == 100 ? getString(R.string.title_pair_search) :
+        String title = tradeshowItem.getMenuItemId() == DrawerActivity.PAIR ? getString(R.string.title_pair_search) :
                 tradeshowItem.getTscatName();
         mActivity.setTitle(title);
         // collectTradeShowInfo must run before fetchSearchData, because the request reads the
@@ -164,11 +165,11 @@ public class SearchFragment extends BaseFragment implements ResponseHandler, Vie
         tradeshowItem = getArguments().getParcelable(CAT_RULES);
         int stoneFindby = tradeshowItem.getMenuItemId();
         // Rule: a menu id equal to the last index of the user's tradeshow list gives type 1, id
-        // 100 gives type 2, and any other id gives type 3. Example: with 5 tradeshows, id 4 gives
-        // 1. The last-index test comes first, so with 101 tradeshows id 100 gives 1, not 2.
+        // PAIR gives type 2, and any other id gives type 3. Example: with 5 tradeshows, id 4 gives
+        // 1. The last-index test comes first, so with 101 tradeshows PAIR (100) gives 1, not 2.
         if (stoneFindby == DataManager.getInstance().getUserConfig().getTradeshow().size() - 1) {
             searchType = 1;
-        } else if (stoneFindby == 100) {
+        } else if (stoneFindby == DrawerActivity.PAIR) {
             searchType = 2;
         } else {
             searchType = 3;

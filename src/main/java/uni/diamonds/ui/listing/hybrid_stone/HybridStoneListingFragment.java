@@ -188,8 +188,8 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
         stoneList = new ArrayList<>();
 
         stoneListingResponse = (HybridStoneListingResponse) getArguments().getSerializable(STONE_RESPONSE);
-        // View types cycle 2 → 1 → 0 → 2 in switchViews, and the screen starts at 2.
-        currentViewType = 2;
+        // View types cycle cell → grid → list → cell in switchViews, and the screen starts at cell.
+        currentViewType = HybridStoneAdapter.VIEW_TYPE_CELL;
         binding.flShimmer.startShimmerAnimation();
         // The stored sort is only a starting value; the sorting-options response can replace it
         // with the server default.
@@ -677,16 +677,16 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
     private void switchViews() {
         String itemType;
         Drawable drawable;
-        if (currentViewType == 1) {
-            stoneListingAdapter.setViewType(currentViewType = 0);
+        if (currentViewType == HybridStoneAdapter.VIEW_TYPE_GRID) {
+            stoneListingAdapter.setViewType(currentViewType = HybridStoneAdapter.VIEW_TYPE_LIST);
             drawable = ContextCompat.getDrawable(mActivity, R.drawable.ic_cell);
             itemType = getString(R.string.label_cell);
-        } else if (currentViewType == 0) {
-            stoneListingAdapter.setViewType(currentViewType = 2);
+        } else if (currentViewType == HybridStoneAdapter.VIEW_TYPE_LIST) {
+            stoneListingAdapter.setViewType(currentViewType = HybridStoneAdapter.VIEW_TYPE_CELL);
             drawable = ContextCompat.getDrawable(mActivity, R.drawable.ic_grid);
             itemType = getString(R.string.label_grid);
         } else {
-            stoneListingAdapter.setViewType(currentViewType = 1);
+            stoneListingAdapter.setViewType(currentViewType = HybridStoneAdapter.VIEW_TYPE_GRID);
             drawable = ContextCompat.getDrawable(mActivity, R.drawable.ic_list);
             itemType = getString(R.string.label_list);
         }

@@ -725,9 +725,8 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
         PairRecyclerData basicInfo = new PairRecyclerData();
         basicInfo.setHeader("");
         basicInfo.setExpand(true);
-        // viewType numbers do not follow list order: 0 basic, 2 detail, 1 parameter, 4 inclusion,
-        // 7 detected inclusion, 3 comments, 5 additional docs.
-        basicInfo.setViewType(0);
+        // viewType numbers do not follow list order.
+        basicInfo.setViewType(PairDetailsAdapter.VIEW_TYPE_BASIC);
         // The total price is appended to the response's own basic-info list. Calling this twice on
         // the same response would add it twice. The <strong> tag is left open, so bold runs to the
         // end of the caption.
@@ -741,33 +740,33 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
 
         PairRecyclerData detail = new PairRecyclerData();
         detail.setHeader(getString(R.string.header_detail));
-        detail.setViewType(2);
+        detail.setViewType(PairDetailsAdapter.VIEW_TYPE_DETAIL);
         detail.setDetailInfo(pairDetails.getDetailInfo());
 
         PairRecyclerData parameter = new PairRecyclerData();
         parameter.setHeader(getString(R.string.header_param));
         parameter.setParamImage(pairDetails.getParameterImage());
-        parameter.setViewType(1);
+        parameter.setViewType(PairDetailsAdapter.VIEW_TYPE_PARAM);
         parameter.setParamInfo(pairDetails.getParameters());
 
         PairRecyclerData inclusion = new PairRecyclerData();
         inclusion.setHeader(getString(R.string.header_inclusion));
-        inclusion.setViewType(4);
+        inclusion.setViewType(PairDetailsAdapter.VIEW_TYPE_INCLUSION);
         inclusion.setInclusionImage(pairDetails.getInclusionImage());
         inclusion.setInclusionInfo(pairDetails.getInclusion());
 
         PairRecyclerData detectedInclusion = new PairRecyclerData();
         detectedInclusion.setHeader(getString(R.string.header_detected_inclusion));
-        detectedInclusion.setViewType(7);
+        detectedInclusion.setViewType(PairDetailsAdapter.VIEW_TYPE_DETECTED_INCLUSIONS);
         detectedInclusion.setDetectedInclusion(pairDetails.getDetectedInclusion());
 
         PairRecyclerData comments = new PairRecyclerData();
         comments.setHeader(getString(R.string.header_comments));
-        comments.setViewType(3);
+        comments.setViewType(PairDetailsAdapter.VIEW_TYPE_COMMENTS);
         comments.setCommentsInfo(pairDetails.getComments());
 
         PairRecyclerData additionalDocs = new PairRecyclerData();
-        additionalDocs.setViewType(5);
+        additionalDocs.setViewType(PairDetailsAdapter.VIEW_TYPE_ADDITIONAL_DOCS);
         additionalDocs.setHeader(getString(R.string.header_additional_docs));
         additionalDocs.setAdditionalDocs(pairDetails.getAdditionDocs());
 

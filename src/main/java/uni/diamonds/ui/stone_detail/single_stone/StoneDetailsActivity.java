@@ -565,23 +565,23 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
         }
         stoneRecyclerData.setHeader("");
         stoneRecyclerData.setExpand(true);
-        stoneRecyclerData.setViewType(0);
+        stoneRecyclerData.setViewType(StoneDetailAdapter.VIEW_TYPE_BASIC);
         stoneRecyclerData.setCaptionValueItems(stoneDetails.getBasicInfo());
 
         StoneRecyclerData paramData = new StoneRecyclerData();
         paramData.setHeader(getString(R.string.header_param));
-        paramData.setViewType(1);
+        paramData.setViewType(StoneDetailAdapter.VIEW_TYPE_PARAM);
         paramData.setParameterImage(stoneDetails.getParameterImage());
         paramData.setCaptionValueItems(stoneDetails.getParameters());
 
         StoneRecyclerData detailData = new StoneRecyclerData();
         detailData.setHeader(getString(R.string.header_detail));
-        detailData.setViewType(2);
+        detailData.setViewType(StoneDetailAdapter.VIEW_TYPE_DETAIL);
         detailData.setDetailInfoItems(stoneDetails.getDetailInfo());
 
         StoneRecyclerData commentData = new StoneRecyclerData();
         commentData.setHeader(getString(R.string.header_comments));
-        commentData.setViewType(3);
+        commentData.setViewType(StoneDetailAdapter.VIEW_TYPE_COMMENTS);
         commentData.setCaptionValueItems(stoneDetails.getComments());
 
         StoneRecyclerData inclusionData = new StoneRecyclerData();
@@ -589,17 +589,17 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
         inclusionData.setInclusionItems(stoneDetails.getInclusion());
         inclusionData.setAdvancedItems(stoneDetails.getAdvanced());
         inclusionData.setInclusionImage(stoneDetails.getInclusionImage());
-        inclusionData.setViewType(4);
+        inclusionData.setViewType(StoneDetailAdapter.VIEW_TYPE_INCLUSION);
 
         StoneRecyclerData detectedInclusionData = new StoneRecyclerData();
         detectedInclusionData.setHeader(getString(R.string.header_detected_inclusion));
         detectedInclusionData.setDetectedInclusionItems(stoneDetails.getDetectedInclusion());
-        detectedInclusionData.setViewType(7);
+        detectedInclusionData.setViewType(StoneDetailAdapter.VIEW_TYPE_DETECTED_INCLUSIONS);
 
         StoneRecyclerData additionalDocData = new StoneRecyclerData();
         additionalDocData.setHeader(getString(R.string.header_additional_docs));
         additionalDocData.setAdditionalDocs(stoneDetails.getAdditionDocs());
-        additionalDocData.setViewType(5);
+        additionalDocData.setViewType(StoneDetailAdapter.VIEW_TYPE_ADDITIONAL_DOC);
 
         StoneRecyclerData companyData = new StoneRecyclerData();
         companyData.setCompanyCareUrl(stoneDetails.getCompanyCareUrl());
@@ -609,11 +609,10 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
         companyData.setCompanyThemeColor(stoneDetails.getCompanyThemeColor());
         companyData.setCompanyDescription(stoneDetails.getCompanyDescription());
         companyData.setCompanyFeatureImage(stoneDetails.getCompanyFeatureImage());
-        companyData.setViewType(6);
+        companyData.setViewType(StoneDetailAdapter.VIEW_TYPE_COMPANY_INFO);
         companyData.setExpand(true);
 
-        // Rows are added in display order, which differs from viewType order: 0, 2, 1, 4, optional
-        // 7, 3, optional 5, optional 6.
+        // Rows are added in display order, which differs from viewType order.
         stoneData.add(stoneRecyclerData);
         stoneData.add(detailData);
         stoneData.add(paramData);

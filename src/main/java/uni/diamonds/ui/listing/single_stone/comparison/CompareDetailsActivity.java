@@ -797,7 +797,7 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
         PairRecyclerData recyclerData = new PairRecyclerData();
         recyclerData.setHeader("");
         recyclerData.setExpand(true);
-        recyclerData.setViewType(0);
+        recyclerData.setViewType(CompareDetailsAdapter.VIEW_TYPE_BASIC);
         // The total price row is appended to the response's own basic info list, so each call adds
         // another row. It runs once per loaded response. The caption is HTML: a small label, a
         // line break, then the price in bold.
@@ -811,34 +811,34 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
 
         PairRecyclerData pairRecyclerData2 = new PairRecyclerData();
         pairRecyclerData2.setHeader(getString(R.string.header_detail));
-        pairRecyclerData2.setViewType(2);
+        pairRecyclerData2.setViewType(CompareDetailsAdapter.VIEW_TYPE_DETAIL);
         pairRecyclerData2.setDetailInfo(pairDetails.getDetailInfo());
 
         PairRecyclerData pairRecyclerData3 = new PairRecyclerData();
         pairRecyclerData3.setHeader(getString(R.string.header_param));
         pairRecyclerData3.setParamImage(pairDetails.getParameterImage());
-        pairRecyclerData3.setViewType(1);
+        pairRecyclerData3.setViewType(CompareDetailsAdapter.VIEW_TYPE_PARAM);
         pairRecyclerData3.setParamInfo(pairDetails.getParameters());
 
 
         PairRecyclerData pairRecyclerData4 = new PairRecyclerData();
         pairRecyclerData4.setHeader(getString(R.string.header_inclusion));
-        pairRecyclerData4.setViewType(4);
+        pairRecyclerData4.setViewType(CompareDetailsAdapter.VIEW_TYPE_INCLUSION);
         pairRecyclerData4.setInclusionImage(pairDetails.getInclusionImage());
         pairRecyclerData4.setInclusionInfo(pairDetails.getInclusion());
 
         PairRecyclerData pairRecyclerData5 = new PairRecyclerData();
         pairRecyclerData5.setHeader(getString(R.string.header_detected_inclusion));
-        pairRecyclerData5.setViewType(6);
+        pairRecyclerData5.setViewType(CompareDetailsAdapter.VIEW_TYPE_DETECTED_INCLUSION);
         pairRecyclerData5.setDetectedInclusion(pairDetails.getDetectedInclusion());
 
         PairRecyclerData pairRecyclerData6 = new PairRecyclerData();
         pairRecyclerData6.setHeader(getString(R.string.header_comments));
-        pairRecyclerData6.setViewType(3);
+        pairRecyclerData6.setViewType(CompareDetailsAdapter.VIEW_TYPE_COMMENTS);
         pairRecyclerData6.setCommentsInfo(pairDetails.getComments());
 
         PairRecyclerData pairRecyclerData7 = new PairRecyclerData();
-        pairRecyclerData7.setViewType(5);
+        pairRecyclerData7.setViewType(CompareDetailsAdapter.VIEW_TYPE_ADDITIONAL_DOCS);
         pairRecyclerData7.setHeader(getString(R.string.header_additional_docs));
         pairRecyclerData7.setAdditionalDocs(pairDetails.getAdditionDocs());
 
