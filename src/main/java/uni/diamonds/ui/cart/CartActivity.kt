@@ -303,7 +303,7 @@ class CartActivity : BaseActivity(), ResponseHandler, GenericAdapterCallback<Car
                     Intent(this, StonePaymentActivity::class.java).putExtra(
                         "PAYMENT_PARAM", jsonArray.toString()
                     ).putExtra(
-                       "PAYMENT_PARAM_FOR", 2
+                       "PAYMENT_PARAM_FOR", StonePaymentActivity.PAYMENT_FOR_BUY
                     )
                 )
             }

@@ -404,7 +404,7 @@ public class PairStoneFavFragment extends BaseFragment implements View.OnClickLi
             if (isBuying) {
                 Intent intent = new Intent(mActivity, StonePaymentActivity.class);
                 intent.putExtra("PAYMENT_PARAM", jsonArray.toString());
-                intent.putExtra("PAYMENT_PARAM_FOR", 2);
+                intent.putExtra("PAYMENT_PARAM_FOR", StonePaymentActivity.PAYMENT_FOR_BUY);
                 startActivity(intent);
             } else if (mActivity.isOnline()) {
                 mActivity.showProgress();

@@ -318,14 +318,14 @@ class ShareBasketListingFragment : BaseFragment(), View.OnClickListener,
 
 
     /**
-     * PAYMENT_PARAM_FOR 2 is passed with the selected items to the payment screen.
+     * PAYMENT_FOR_BUY is passed with the selected items to the payment screen.
      */
     private fun createBuyProcess() {
         try {
             if (mActivity.isOnline()) {
                 val intent = Intent(mActivity, StonePaymentActivity::class.java)
                 intent.putExtra("PAYMENT_PARAM", params.toString())
-                intent.putExtra("PAYMENT_PARAM_FOR", 2)
+                intent.putExtra("PAYMENT_PARAM_FOR", StonePaymentActivity.PAYMENT_FOR_BUY)
                 startActivity(intent)
             }
         } catch (e: Exception) {

@@ -360,7 +360,7 @@ public class BidCalculatorActivity extends BaseActivity implements View.OnClickL
         intent.putExtra("PAYMENT_PARAM", params);
         intent.putExtra("BID_SINGLE_STONE", isSingleStone);
         intent.putExtra("OWNERSHIP_ID", bidOwnershipId);
-        intent.putExtra("PAYMENT_PARAM_FOR", 1);
+        intent.putExtra("PAYMENT_PARAM_FOR", StonePaymentActivity.PAYMENT_FOR_BID);
 
         // The decrypt detail is passed on only when it carries an action.
         if (decryptUrl != null && decryptUrl.getAction() != null) {

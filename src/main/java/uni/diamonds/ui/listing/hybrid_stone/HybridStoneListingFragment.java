@@ -444,7 +444,7 @@ public class HybridStoneListingFragment extends BaseFragment implements View.OnC
             if (isBuying) {
                 Intent intent = new Intent(mActivity, StonePaymentActivity.class);
                 intent.putExtra("PAYMENT_PARAM", jsonArray.toString());
-                intent.putExtra("PAYMENT_PARAM_FOR", 2);
+                intent.putExtra("PAYMENT_PARAM_FOR", StonePaymentActivity.PAYMENT_FOR_BUY);
                 startActivity(intent);
             } else {
                 if (mActivity.isOnline()) {

@@ -383,7 +383,7 @@ public class MemoCalculatorActivity extends BaseActivity implements View.OnClick
         intent.putExtra("PAYMENT_PARAM", memoParam);
         intent.putExtra("BID_SINGLE_STONE", singleStone);
         intent.putExtra("OWNERSHIP_ID", memoId);
-        intent.putExtra("PAYMENT_PARAM_FOR", 1);
+        intent.putExtra("PAYMENT_PARAM_FOR", MemoPaymentActivity.PAYMENT_FOR_BID);
         // The decrypt detail is forwarded only when it has an action.
         if (decryptUrl != null && decryptUrl.getAction() != null)
             intent.putExtra(DECRYPT_DETAIL, decryptUrl);

@@ -903,8 +903,8 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
         intent.putExtra("PAYMENT_PARAM", param);
         intent.putExtra("BID_SINGLE_STONE", false);
         intent.putExtra("OWNERSHIP_ID", ownershipID);
-        // PAYMENT_PARAM_FOR is 1 for a memo and 2 for a buy. The items are sent as a JSON string.
-        intent.putExtra("PAYMENT_PARAM_FOR", 1);
+        // The items are sent as a JSON string.
+        intent.putExtra("PAYMENT_PARAM_FOR", MemoPaymentActivity.PAYMENT_FOR_BID);
         startActivity(intent);
     }
 
@@ -948,7 +948,7 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
                     // Buy passes the items as a string extra, while add-to-cart passes the
                     // JSONArray itself.
                     intent.putExtra("PAYMENT_PARAM", stones.toString());
-                    intent.putExtra("PAYMENT_PARAM_FOR", 2);
+                    intent.putExtra("PAYMENT_PARAM_FOR", StonePaymentActivity.PAYMENT_FOR_BUY);
                     startActivity(intent);
                 } else {
                     if (isOnline()) {

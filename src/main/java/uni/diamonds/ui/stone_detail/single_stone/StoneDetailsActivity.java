@@ -761,7 +761,7 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
         intent.putExtra("BID_SINGLE_STONE", true);
         // The memo's ownership id, not the stone's, is passed on as OWNERSHIP_ID.
         intent.putExtra("OWNERSHIP_ID", memoNo);
-        intent.putExtra("PAYMENT_PARAM_FOR", 1);
+        intent.putExtra("PAYMENT_PARAM_FOR", MemoPaymentActivity.PAYMENT_FOR_BID);
         startActivity(intent);
     }
 
@@ -798,7 +798,7 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
                 if (isBuying) {
                     Intent intent = new Intent(this, StonePaymentActivity.class);
                     intent.putExtra("PAYMENT_PARAM", jsonArray.toString());
-                    intent.putExtra("PAYMENT_PARAM_FOR", 2);
+                    intent.putExtra("PAYMENT_PARAM_FOR", StonePaymentActivity.PAYMENT_FOR_BUY);
                     if (decryptUrl != null && decryptUrl.getAction() != null) {
                         intent.putExtra(DECRYPT_DETAIL, decryptUrl);
                     }

@@ -1000,8 +1000,7 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
 
 
     /**
-     * Opens memo payment for stone i (0 or 1), passing the memo ownership id and PAYMENT_PARAM_FOR
-     * 1.
+     * Opens memo payment for stone i (0 or 1), passing the memo ownership id and PAYMENT_FOR_BID.
      */
     private void goToPayment(int i) {
         HashMap<String, Object> paymentParam = prepareMemoDataForSingleStone(i);
@@ -1011,7 +1010,7 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
         intent.putExtra("PAYMENT_PARAM", paymentParam);
         intent.putExtra("BID_SINGLE_STONE", true);
         intent.putExtra("OWNERSHIP_ID", memoId);
-        intent.putExtra("PAYMENT_PARAM_FOR", 1);
+        intent.putExtra("PAYMENT_PARAM_FOR", MemoPaymentActivity.PAYMENT_FOR_BID);
 
         startActivity(intent);
     }
@@ -1086,7 +1085,7 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
 
     /**
      * Sends a one-item JSON array with item_type 1 for a single stone. Buying opens the payment
-     * screen with the array as a string and PAYMENT_PARAM_FOR 2. Adding to the cart posts to the
+     * screen with the array as a string and PAYMENT_FOR_BUY. Adding to the cart posts to the
      * server, and the reply is handled under ADD_TO_CART.
      */
     private void createBuyProcess(String ownerShipId, String tscatId) {
@@ -1102,7 +1101,7 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
                 if (isBuying) {
                     Intent intent = new Intent(this, StonePaymentActivity.class);
                     intent.putExtra("PAYMENT_PARAM", jsonArray.toString());
-                    intent.putExtra("PAYMENT_PARAM_FOR", 2);
+                    intent.putExtra("PAYMENT_PARAM_FOR", StonePaymentActivity.PAYMENT_FOR_BUY);
                     startActivity(intent);
                 } else {
                     if (isOnline()) {
