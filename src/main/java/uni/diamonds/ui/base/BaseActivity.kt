@@ -217,7 +217,7 @@ abstract class BaseActivity : AppCompatActivity(), AppConstants {
                 intent.putExtra("SCREEN_TITLE", getString(R.string.quick_search_result))
                 intent.putExtra("SEARCH_PARAM", param)
                 // The total is passed as 0.
-                intent.putExtra("TOTAL_STONE_FOUND", "0".toInt())
+                intent.putExtra("TOTAL_STONE_FOUND", 0)
                 startActivity(intent)
                 dialog.dismiss()
             }

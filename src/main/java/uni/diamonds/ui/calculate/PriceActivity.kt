@@ -119,7 +119,7 @@ class PriceActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
                     intent.putExtra("SCREEN_TITLE", DataManager.getInstance().selectedTS.tscatName)
                     val listingParams = getIntent().getSerializableExtra(LISTING_PARAMS)
                     intent.putExtra("SEARCH_PARAM", listingParams)
-                    intent.putExtra("TOTAL_STONE_FOUND", Integer.parseInt("0"))
+                    intent.putExtra("TOTAL_STONE_FOUND", 0)
                     // FILTER_PARAMS must be present in the launching intent, or this cast throws.
                     val params: SsearchParameters = getIntent().getParcelableExtra<SsearchParameters>(FILTER_PARAMS) as SsearchParameters
                     intent.putExtra("Params", params)

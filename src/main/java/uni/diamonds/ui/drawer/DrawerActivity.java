@@ -227,7 +227,7 @@ public class DrawerActivity extends BaseActivity
             Intent intentTS = new Intent(DrawerActivity.this, SearchListing.class);
             intentTS.putExtra("SCREEN_TITLE", DataManager.getInstance().getSelectedTS().getTscatName());
             intentTS.putExtra("SEARCH_PARAM", getIntent().getSerializableExtra("LISTING_PARAMS"));
-            intentTS.putExtra("TOTAL_STONE_FOUND", Integer.parseInt("0"));
+            intentTS.putExtra("TOTAL_STONE_FOUND", 0);
             intentTS.putExtra("Params", (SsearchParameters) getIntent().getParcelableExtra("FilterParams"));
             startActivity(intentTS);
         }
@@ -348,7 +348,7 @@ public class DrawerActivity extends BaseActivity
             itemsArrayList.add(items);
 
             for (int j = 0; j < itemsArrayList.size(); j++) {
-                if (itemsArrayList.get(j).getItemId() == Integer.parseInt("1") && itemsArrayList.get(j).getItemIcon() != R.drawable.ic_single_search_icon) {
+                if (itemsArrayList.get(j).getItemId() == 1 && itemsArrayList.get(j).getItemIcon() != R.drawable.ic_single_search_icon) {
                     itemsArrayList.get(j).setItemId(j);
                     break;
                 }

@@ -46,7 +46,7 @@ public class SearchActivity extends BaseActivity {
                 tradeshowItem = DataManager.getInstance().getSelectedTS();
                 // Search type 1 sets the menu item to 0 and type 2 sets it to PAIR. Any other type
                 // keeps the tradeshow's own menu item id.
-                if (old != null && old.getStoneSearchType() == Integer.parseInt("1")) {
+                if (old != null && old.getStoneSearchType() == 1) {
                     tradeshowItem.setMenuItemId(0);
                 } else if (old != null && old.getStoneSearchType() == 2) {
                     tradeshowItem.setMenuItemId(DrawerActivity.PAIR);

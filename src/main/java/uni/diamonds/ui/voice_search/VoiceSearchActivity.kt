@@ -201,7 +201,7 @@ class VoiceSearchActivity : BaseActivity(), View.OnClickListener, ResponseHandle
                             getString(R.string.quick_search_result)
                         )
                         // The listing starts with a stone count of 0.
-                        intent.putExtra("TOTAL_STONE_FOUND", Integer.parseInt("0"))
+                        intent.putExtra("TOTAL_STONE_FOUND", 0)
                         startActivity(intent)
                     } else {
                         showDialog(resp.msg, false)
