@@ -8,7 +8,6 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
 import uni.diamonds.R
 import uni.diamonds.data.remote.model.kyc.KycBankDetails
@@ -144,7 +143,7 @@ class KycBankDetailFragment(var listener : CallBackListener) : BaseFragment(), L
             map["kycreq_branch_country"] = user?.key ?: ""
             // The map keys are the request field names. The country entry is the selected item's
             // key, not its display text.
-            listener.onCallBackFragment(this as Fragment,  true, map)
+            listener.onCallBackFragment(this,  true, map)
         }
     }
     private fun validateViews(): Boolean {

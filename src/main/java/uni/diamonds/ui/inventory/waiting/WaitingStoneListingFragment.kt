@@ -1,6 +1,5 @@
 package uni.diamonds.ui.inventory.waiting
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -64,7 +63,7 @@ class WaitingStoneListingFragment : BaseFragment(), ResponseHandler,
         // neither resets nor refetches the list.
         if (isVisibleToUser && !::scrollListener.isInitialized) {
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvWaitingInventory)
-                    .adapter = WaitingListingAdapterContainer(mActivity as Context, this, waitingStonesList)
+                    .adapter = WaitingListingAdapterContainer(mActivity, this, waitingStonesList)
             initSwipeRefresh()
             initPagination()
         }
@@ -78,9 +77,9 @@ class WaitingStoneListingFragment : BaseFragment(), ResponseHandler,
                 .setOnRefreshListener(this)
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlWaiting)
                 .setColorSchemeColors(
-                        ContextCompat.getColor(mActivity as Context, R.color.colorAccent),
-                        ContextCompat.getColor(mActivity as Context, R.color.colorPrimary),
-                        ContextCompat.getColor(mActivity as Context, R.color.colorPrimaryDark)
+                        ContextCompat.getColor(mActivity, R.color.colorAccent),
+                        ContextCompat.getColor(mActivity, R.color.colorPrimary),
+                        ContextCompat.getColor(mActivity, R.color.colorPrimaryDark)
                 )
     }
 
@@ -177,7 +176,7 @@ class WaitingStoneListingFragment : BaseFragment(), ResponseHandler,
         if (requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvWaitingInventory)?.adapter == null) {
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvWaitingInventory)
                     ?.adapter =
-                    WaitingListingAdapterContainer(mActivity as Context, this, waitingStonesList)
+                    WaitingListingAdapterContainer(mActivity, this, waitingStonesList)
         } else {
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvWaitingInventory)
                     ?.adapter?.notifyDataSetChanged()
@@ -203,7 +202,7 @@ class WaitingStoneListingFragment : BaseFragment(), ResponseHandler,
             when (action) {
                 "STONE_DETAIL" -> {
                     // stone detail
-                    val intent = Intent(mActivity as Context, StoneDetailsActivity::class.java)
+                    val intent = Intent(mActivity, StoneDetailsActivity::class.java)
                     // The detail screens read their ids from the group's first stone, and for a
                     // pair the pairId also comes from data[0].
                     intent.putExtra("TSCAT_ID", data[0].tscatId)
@@ -213,7 +212,7 @@ class WaitingStoneListingFragment : BaseFragment(), ResponseHandler,
                 }
                 "PAIR_DETAIL" -> {
                     // pair detail
-                    val intent = Intent(mActivity as Context, PairDetailsActivity::class.java)
+                    val intent = Intent(mActivity, PairDetailsActivity::class.java)
                     intent.putExtra("TSCAT_ID", data[0].tscatId)
                     intent.putExtra("PAIR_ID", data[0].pairId)
                     intent.putExtra("FROM_INVENTORY", "1")
@@ -222,7 +221,7 @@ class WaitingStoneListingFragment : BaseFragment(), ResponseHandler,
                 else -> {
                     // intent to open detail page
                     val intent =
-                            Intent(mActivity as Context, WaitingStoneDetailsActivity::class.java)
+                            Intent(mActivity, WaitingStoneDetailsActivity::class.java)
                     // The whole group is passed as Serializable and started with request code
                     // 1008.
                     intent.putExtra("STONE_DETAILS", data as Serializable)

@@ -1,6 +1,5 @@
 package uni.diamonds.ui.search.search_request
 
-import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -131,8 +130,8 @@ class SearchRequestFragment: FullScreenBottomSheetDialogFragment(), ResponseHand
                 API_TAG.GET_SEARCH_REQUEST_FORM -> {
                     requestForm = baseResponse.data as SearchRequestForm
                     if (view?.findViewById<RecyclerView>(R.id.rvSearchRequest) != null) {
-                        requireView().findViewById<RecyclerView>(R.id.rvSearchRequest).layoutManager = LinearLayoutManager(parent.mActivity as Context)
-                        requireView().findViewById<RecyclerView>(R.id.rvSearchRequest)?.adapter = SearchRequestFormAdapter(parent.mActivity as Context, requestForm.content)
+                        requireView().findViewById<RecyclerView>(R.id.rvSearchRequest).layoutManager = LinearLayoutManager(parent.mActivity)
+                        requireView().findViewById<RecyclerView>(R.id.rvSearchRequest)?.adapter = SearchRequestFormAdapter(parent.mActivity, requestForm.content)
                     }
                 }
                 API_TAG.SUBMIT_SEARCH_REQUEST -> {

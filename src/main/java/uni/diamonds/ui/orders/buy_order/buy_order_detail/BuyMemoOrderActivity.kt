@@ -39,7 +39,7 @@ class BuyMemoOrderActivity : BaseActivity(), ResponseHandler {
         if (isOnline()) {
             showProgress()
             DataManager.getInstance().buyOrderForm(API_TAG.BUY_ORDER_FORM,oprodId,
-                this as ResponseHandler)
+                this)
 
         }
     }
@@ -50,7 +50,7 @@ class BuyMemoOrderActivity : BaseActivity(), ResponseHandler {
             // Both ids come from the form stored by the BUY_ORDER_FORM response; until that
             // arrives they are null.
             DataManager.getInstance().placeMemoBuyOrder(API_TAG.PLACE_MEMO_BUY_ORDER,buyFormData?.oprodId,buyFormData?.oprodOrderId,
-                this as ResponseHandler)
+                this)
 
         }
     }

@@ -1,6 +1,5 @@
 package uni.diamonds.ui.search.basic_search.origin
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,23 +44,23 @@ class OriginFilterFragment : BaseFragment(), GenericAdapterCallback<KeyValueItem
 
     private fun setOriginAdapter() {
         originAdapter = OriginFilterAdapter(
-            mActivity as Context,
+            mActivity,
             searchFragment?.searchData?.labattrOriginId,
             getSelectedCount()
         )
-        binding?.rvOrigin?.layoutManager = LinearLayoutManager(mActivity as Context)
+        binding?.rvOrigin?.layoutManager = LinearLayoutManager(mActivity)
         binding?.rvOrigin?.adapter = originAdapter
         originAdapter?.setOnCallbackListener(this)
     }
 
     private fun setOriginCertificateAdapter() {
         certificateAdapter = OriginFilterCertifiedAdapter(
-            mActivity as Context,
+            mActivity,
             searchFragment?.searchData?.originCertified,
             getSelectedCount(),
             this
         )
-        binding?.rvOriginCertificate?.layoutManager = LinearLayoutManager(mActivity as Context)
+        binding?.rvOriginCertificate?.layoutManager = LinearLayoutManager(mActivity)
         binding?.rvOriginCertificate?.adapter = certificateAdapter
     }
 

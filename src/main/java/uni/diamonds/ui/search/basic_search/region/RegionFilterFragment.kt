@@ -1,6 +1,5 @@
 package uni.diamonds.ui.search.basic_search.region
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,8 +41,8 @@ class RegionFilterFragment : BaseFragment() {
     }
 
     private fun setRegionAdapter() {
-        originAdapter = RegionFilterAdapter(mActivity as Context, searchFragment?.searchData?.regionId)
-        binding?.rvOrigin?.layoutManager = LinearLayoutManager(mActivity as Context)
+        originAdapter = RegionFilterAdapter(mActivity, searchFragment?.searchData?.regionId)
+        binding?.rvOrigin?.layoutManager = LinearLayoutManager(mActivity)
         binding?.rvOrigin?.adapter = originAdapter
     }
 
