@@ -1242,7 +1242,7 @@ public class PairDetailsActivity extends BaseActivity implements ResponseHandler
                         // width so the label centres on the point. For a 1000 px parent at 25, the
                         // offset starts at 250 px.
                         width = (int) (parentView.getWidth() * (progressPercent / 100.0));
-                        width = width - ((int) (getResources().getDimension(R.dimen.margin_20dp) * (float) 1));
+                        width = width - (int) getResources().getDimension(R.dimen.margin_20dp);
 
                         if (widthAvg > 0)
                             width = width - widthAvg;

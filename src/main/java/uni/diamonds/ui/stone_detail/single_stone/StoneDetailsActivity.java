@@ -1022,7 +1022,7 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
                         // Example: a parent of 800 px at 25 gives 200. The 20dp margin and half
                         // the marker's width are then subtracted so the marker's centre sits on
                         // that point.
-                        width = width - (int) (1 * getResources().getDimension(R.dimen.margin_20dp));
+                        width = width - (int) getResources().getDimension(R.dimen.margin_20dp);
                         if (widthAvg > 0)
                             width = width - widthAvg;
                         avgView.setTranslationX(width);
@@ -1117,7 +1117,7 @@ public class StoneDetailsActivity extends BaseActivity implements ResponseHandle
                     } else if (parentWidth > 0) {
                         widthUpper = parentWidth;
                         widthUpper = (int) (widthUpper * (checkUpper / 100));
-                        widthUpper = widthUpper - (int) (1 * getResources().getDimension(R.dimen.margin_20dp));
+                        widthUpper = widthUpper - (int) getResources().getDimension(R.dimen.margin_20dp);
                         avgView.setTranslationX(widthUpper);
                     }
                 });

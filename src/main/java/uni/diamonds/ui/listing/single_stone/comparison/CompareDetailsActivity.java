@@ -1392,9 +1392,9 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
                         // and by half the label so the label centres on the point. For example, a
                         // 1000 px parent at 50% gives 500, and with a 200 px label the result is
                         // 400 minus the margin.
-                        width = (int) (width * (double) (percent / 100.0f));
+                        width = (int) (width * (percent / 100.0f));
 
-                        width = width - (int) (getResources().getDimension(R.dimen.margin_20dp) * 1.0f);
+                        width = width - (int) getResources().getDimension(R.dimen.margin_20dp);
                         if (widthAvg > 0)
                             width = width - widthAvg;
                         lnAvg.setTranslationX(width);
@@ -1478,7 +1478,7 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
                     int width = layoutParent.getWidth();
 
                     double checkUpper = ((predicate - min) / (max - min)) * 100;
-                    width = (int) (width * (double) (checkUpper / 100.0f));
+                    width = (int) (width * (checkUpper / 100.0f));
 
                     // Half the marker width is subtracted only when that leaves a positive offset,
                     // so a point near the left edge does not go negative.
