@@ -31,7 +31,7 @@ import uni.diamonds.ui.my_account.EditUserInfoActivity;
 import uni.diamonds.ui.my_account.UserAccountFragment;
 import uni.diamonds.ui.support.SupportFragment;
 
-/** My account, profile editing and contact us (J73-J75). */
+/** My account, profile editing and contact us. */
 public class AccountJobsTest extends SignedInJobs {
 
     private static Store.User buyer() {
@@ -61,7 +61,7 @@ public class AccountJobsTest extends SignedInJobs {
         settle();
     }
 
-    // J73: the account screen shows the profile, the company and its address from the server.
+    // The account screen shows the profile, the company and its address from the server.
     @Test
     public void accountShowsProfileAndCompany() {
         DrawerActivity drawer = signIn("buyer@example.com", "Buyer1234");
@@ -75,7 +75,7 @@ public class AccountJobsTest extends SignedInJobs {
         assertEquals(server.baseUrl() + "media/avatar-1", new SharedPref(drawer).getString("USER_IMAGE"));
     }
 
-    // J74: a new name is saved on the server and shown on the account screen and in the drawer
+    // A new name is saved on the server and shown on the account screen and in the drawer
     // header; an empty name is refused on the field.
     @Test
     public void editNameUpdatesAccount() {
@@ -99,7 +99,7 @@ public class AccountJobsTest extends SignedInJobs {
         assertTrue(texts(drawer.navigationView.getHeaderView(0)).contains("Bella Brown"));
     }
 
-    // J74: the password changes on the server with the current one; a new password without
+    // The password changes on the server with the current one; a new password without
     // digits is refused on the field and not sent.
     @Test
     public void changePasswordOnServer() {
@@ -121,7 +121,7 @@ public class AccountJobsTest extends SignedInJobs {
         assertEquals("Sparkle2024", buyer().password);
     }
 
-    // J74: a picture picked and cropped is uploaded and becomes the user's picture.
+    // A picture picked and cropped is uploaded and becomes the user's picture.
     @Test
     public void pictureIsUploaded() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -150,7 +150,7 @@ public class AccountJobsTest extends SignedInJobs {
         assertEquals(server.baseUrl() + "media/" + u.imageMediaId, new SharedPref(edit).getString("USER_IMAGE"));
     }
 
-    // J74: removing the picture asks first (No keeps it); Yes removes it on the server.
+    // Removing the picture asks first (No keeps it); Yes removes it on the server.
     @Test
     public void pictureIsRemovedAfterConfirmation() {
         Store.User u = buyer();
@@ -171,7 +171,7 @@ public class AccountJobsTest extends SignedInJobs {
         assertEquals("Your picture has been removed.", toast());
     }
 
-    // J75: Contact us shows the support address and one dialler row per region.
+    // Contact us shows the support address and one dialler row per region.
     @Test
     public void contactUsShowsSupportContacts() {
         DrawerActivity drawer = signIn("buyer@example.com", "Buyer1234");

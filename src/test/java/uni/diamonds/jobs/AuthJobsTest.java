@@ -34,7 +34,7 @@ import uni.diamonds.ui.registration.OTPFragment;
 import uni.diamonds.ui.registration.VerificationActivity;
 import uni.diamonds.ui.registration.sign_up.SignUpActivity;
 
-/** Sign-in, password, registration and sign-out jobs (J06-J12). */
+/** Sign-in, password, registration and sign-out jobs. */
 public class AuthJobsTest extends SignedInJobs {
 
     private static CharSequence errorOf(android.app.Activity activity, int layoutId) {
@@ -47,7 +47,7 @@ public class AuthJobsTest extends SignedInJobs {
         pickOption(signUp, option);
     }
 
-    /** A pending registration as J08 leaves it, shown on the verification screen. */
+    /** A pending registration as sign-up leaves it, shown on the verification screen. */
     private static Store.Registration pendingRegistration() {
         synchronized (server.store()) {
             LinkedHashMap<String, String> fields = new LinkedHashMap<>();
@@ -65,7 +65,7 @@ public class AuthJobsTest extends SignedInJobs {
         return screen;
     }
 
-    // J06: the seeded buyer signs in; the drawer lists the user's tradeshows and the session is saved.
+    // The seeded buyer signs in; the drawer lists the user's tradeshows and the session is saved.
     @Test
     public void signInOpensDrawerWithTradeshows() {
         DrawerActivity drawer = signIn("buyer@example.com", "Buyer1234");
@@ -84,7 +84,7 @@ public class AuthJobsTest extends SignedInJobs {
         }
     }
 
-    // J06: a wrong password shows the server's message and keeps the user on the login screen.
+    // A wrong password shows the server's message and keeps the user on the login screen.
     @Test
     public void wrongPasswordShowsServerMessage() {
         LoginActivity login = launch(LoginActivity.class);
@@ -96,7 +96,7 @@ public class AuthJobsTest extends SignedInJobs {
         assertNull(nextStarted(login));
     }
 
-    // J06 check: a malformed e-mail is marked on the field and nothing is sent.
+    // Check: a malformed e-mail is marked on the field and nothing is sent.
     @Test
     public void malformedEmailIsNotSent() {
         LoginActivity login = launch(LoginActivity.class);
@@ -110,7 +110,7 @@ public class AuthJobsTest extends SignedInJobs {
         }
     }
 
-    // J07: the reset link goes out by mail and the server's message is shown; a malformed
+    // The reset link goes out by mail and the server's message is shown; a malformed
     // address is marked on the field.
     @Test
     public void forgotPasswordMailsResetLink() {
@@ -129,7 +129,7 @@ public class AuthJobsTest extends SignedInJobs {
         }
     }
 
-    // J08: the form's pickers are filled from the server; Register records the request and opens
+    // The form's pickers are filled from the server; Register records the request and opens
     // the verification screen for it.
     @Test
     public void registrationRequestOpensVerification() {
@@ -160,7 +160,7 @@ public class AuthJobsTest extends SignedInJobs {
         }
     }
 
-    // J08 check: a malformed e-mail is marked on the field and no request is made.
+    // Check: a malformed e-mail is marked on the field and no request is made.
     @Test
     public void registrationWithMalformedEmailIsNotSent() {
         SignUpActivity signUp = launch(SignUpActivity.class);
@@ -182,7 +182,7 @@ public class AuthJobsTest extends SignedInJobs {
         }
     }
 
-    // J09: the mailed code verifies the address and returns to the login screen; a wrong code
+    // The mailed code verifies the address and returns to the login screen; a wrong code
     // shows the server's message; Resend mails a new code.
     @Test
     public void verificationCodeConfirmsRegistration() {
@@ -210,7 +210,7 @@ public class AuthJobsTest extends SignedInJobs {
         assertTrue(r.verified);
     }
 
-    // J10: a new address (typed twice) replaces the request's e-mail and the code screen shows
+    // A new address (typed twice) replaces the request's e-mail and the code screen shows
     // it; a confirmation that differs is marked and not sent.
     @Test
     public void changeEmailMovesRequestToNewAddress() {
@@ -237,7 +237,7 @@ public class AuthJobsTest extends SignedInJobs {
         assertTrue(texts(otp.requireView()), texts(otp.requireView()).contains("nora.new@example.com"));
     }
 
-    // J11: Logout asks first (No keeps the session); Yes ends the session on the server, clears
+    // Logout asks first (No keeps the session); Yes ends the session on the server, clears
     // the saved session and opens the login screen.
     @Test
     public void logoutEndsSession() {
@@ -264,7 +264,7 @@ public class AuthJobsTest extends SignedInJobs {
         assertFalse(drawer.isUserLoggedIn());
     }
 
-    // J12: when the server no longer knows the session, the next call logs the user out with the
+    // When the server no longer knows the session, the next call logs the user out with the
     // session-expired message.
     @Test
     public void expiredSessionLogsOut() {

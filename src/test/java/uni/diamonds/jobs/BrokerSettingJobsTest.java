@@ -36,7 +36,7 @@ import uni.diamonds.R;
 import uni.diamonds.ui.broker_setting.BrokerSettingFragment;
 import uni.diamonds.ui.drawer.DrawerActivity;
 
-/** J72: the broker admin brands the shared pages: name, theme colours and logo. */
+/** The broker admin brands the shared pages: name, theme colours and logo. */
 public class BrokerSettingJobsTest extends SignedInJobs {
 
     static JsonObject theme() {

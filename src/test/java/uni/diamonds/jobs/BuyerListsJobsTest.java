@@ -27,7 +27,7 @@ import uni.diamonds.ui.drawer.DrawerActivity;
 import uni.diamonds.ui.listing.SearchListing;
 import uni.diamonds.ui.listing.single_stone.comparison.CompareDetailsActivity;
 
-/** J38 favourites, J39 cart, J65 saved searches, J69 price calculator. */
+/** Favourites, the cart, saved searches and the price calculator. */
 public class BuyerListsJobsTest extends BuyerJobs {
 
     static void addToStore(String list, String json) {
@@ -36,7 +36,7 @@ public class BuyerListsJobsTest extends BuyerJobs {
         }
     }
 
-    /** J38: the drawer's favourites list the buyer's stones; compare needs exactly two of them. */
+    /** The drawer's favourites list the buyer's stones; compare needs exactly two of them. */
     @Test
     public void browseFavourites() {
         addToStore("favourites", "{\"favorite_item_id\":\"302\",\"product_id\":\"503\",\"pair_id\":\"\"}");
@@ -54,7 +54,7 @@ public class BuyerListsJobsTest extends BuyerJobs {
         waitFor(compare, "UD-101", "UD-103");
     }
 
-    /** J39: the cart lists a stone and a pair with totals; a row is removed; emptying asks first; the rest goes to checkout. */
+    /** The cart lists a stone and a pair with totals; a row is removed; emptying asks first; the rest goes to checkout. */
     @Test
     public void reviewCart() {
         addToStore("cart", "{\"item_id\":\"101\",\"item_type\":\"1\",\"category_id\":\"1\"}");
@@ -85,7 +85,7 @@ public class BuyerListsJobsTest extends BuyerJobs {
                 + "\",\"ssearch_parameters\":" + params + ",\"ssearch_is_notification_on\":\"1\",\"ssearch_added_on\":\"2024-03-01 10:00:00\"}");
     }
 
-    /** J65: saved searches are listed; one opens its listing, one's alerts go off, one is deleted. */
+    /** Saved searches are listed; one opens its listing, one's alerts go off, one is deleted. */
     @Test
     public void manageSavedSearches() {
         saveSearch("701", "Round Brilliants: Round; E", "Round Brilliants",
@@ -116,7 +116,7 @@ public class BuyerListsJobsTest extends BuyerJobs {
         idleUntil(() -> toast().contains("request has been sent"));
     }
 
-    /** J69: the calculator prices the chosen grades per carat; a weight gives the total; no weight asks for one. */
+    /** The calculator prices the chosen grades per carat; a weight gives the total; no weight asks for one. */
     @Test
     public void priceCalculator() {
         DrawerActivity drawer = signInBuyer();

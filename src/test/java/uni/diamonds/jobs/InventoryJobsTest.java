@@ -28,7 +28,7 @@ import uni.diamonds.ui.inventory.waiting.waiting_details.OldOfferActivity;
 import uni.diamonds.ui.inventory.waiting.waiting_details.WaitingStoneDetailsActivity;
 import uni.diamonds.ui.stone_detail.single_stone.StoneDetailsActivity;
 
-/** J51-J56: the vendor's inventory, its waiting offers and prices. */
+/** The vendor's inventory, its waiting offers and prices. */
 public class InventoryJobsTest extends SignedInJobs {
 
     static final String VENDOR = "vendor@example.com", VENDOR_PW = "Vendor1234";

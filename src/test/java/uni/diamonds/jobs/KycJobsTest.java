@@ -39,7 +39,7 @@ import uni.diamonds.ui.kyc.KycActivity;
 import uni.diamonds.ui.kyc.KycConfirmationFragment;
 import uni.diamonds.ui.kyc.KycSupportDocFragment;
 
-/** J61: the KYC request, step by step, from the drawer to the confirmation. */
+/** The KYC request, step by step, from the drawer to the confirmation. */
 public class KycJobsTest extends SignedInJobs {
 
     /** The step fragment KycActivity shows now. */

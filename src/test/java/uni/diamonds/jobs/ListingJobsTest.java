@@ -22,7 +22,7 @@ import uni.diamonds.ui.listing.single_stone.comparison.CompareDetailsActivity;
 import uni.diamonds.ui.stone_detail.pair_stone.PairDetailsActivity;
 import uni.diamonds.ui.stone_detail.single_stone.StoneDetailsActivity;
 
-/** J24-J31: the stone listing — browse, sort, save the search, cart, favourite, notify me, share, compare. */
+/** The stone listing — browse, sort, save the search, cart, favourite, notify me, share, compare. */
 public class ListingJobsTest extends BuyerJobs {
 
     /** Signs in, searches the round stones of the landing category and opens their listing. */
@@ -45,7 +45,7 @@ public class ListingJobsTest extends BuyerJobs {
         return texts(stones(listing).getLayoutManager().findViewByPosition(position));
     }
 
-    /** J24: rows come cheapest first (the buyer's default sort); a row opens the stone, a pair row the pair. */
+    /** Rows come cheapest first (the buyer's default sort); a row opens the stone, a pair row the pair. */
     @Test
     public void browseListing() {
         SearchListing listing = roundListing();
@@ -63,7 +63,7 @@ public class ListingJobsTest extends BuyerJobs {
         assertEquals("202", pair.getStringExtra("PAIR_ID"));
     }
 
-    /** J24, its check: a category with nothing in stock closes the listing with the server's message. */
+    /** Check: a category with nothing in stock closes the listing with the server's message. */
     @Test
     public void emptyListingShowsTheServersMessage() {
         DrawerActivity drawer = signInBuyer();
@@ -72,7 +72,7 @@ public class ListingJobsTest extends BuyerJobs {
         idleUntil(() -> dialogText().contains("No stones match your search."));
     }
 
-    /** J25: "Sort by" reorders the list from page 1; "Clear sorting" goes back to the default order. */
+    /** "Sort by" reorders the list from page 1; "Clear sorting" goes back to the default order. */
     @Test
     public void sortListing() {
         SearchListing listing = roundListing();
@@ -96,7 +96,7 @@ public class ListingJobsTest extends BuyerJobs {
         idleUntil(() -> row(listing, 0).contains("C-102"));
     }
 
-    /** J26: "Save search" keeps the search on the server; saving it again is refused. */
+    /** "Save search" keeps the search on the server; saving it again is refused. */
     @Test
     public void saveSearch() {
         SearchListing listing = roundListing();
@@ -114,7 +114,7 @@ public class ListingJobsTest extends BuyerJobs {
         idleUntil(() -> toast().contains("already saved"));
     }
 
-    /** J27: selected rows (a stone and a pair) go to the cart; sending them again adds nothing. */
+    /** Selected rows (a stone and a pair) go to the cart; sending them again adds nothing. */
     @Test
     public void addSelectedToCart() {
         SearchListing listing = roundListing();
@@ -133,7 +133,7 @@ public class ListingJobsTest extends BuyerJobs {
         assertEquals(2, userList("cart").size());
     }
 
-    /** J28: the heart of a row marks the stone as favourite, a second tap unmarks it. */
+    /** The heart of a row marks the stone as favourite, a second tap unmarks it. */
     @Test
     public void markFavourite() {
         SearchListing listing = roundListing();
@@ -145,7 +145,7 @@ public class ListingJobsTest extends BuyerJobs {
         assertEquals(1, userList("favourites").size());
     }
 
-    /** J29: a stone under offer shows only "Notify"; tapping it registers the alert, a second tap is refused. */
+    /** A stone under offer shows only "Notify"; tapping it registers the alert, a second tap is refused. */
     @Test
     public void notifyMeAboutLockedStone() {
         synchronized (server.store()) {
@@ -162,7 +162,7 @@ public class ListingJobsTest extends BuyerJobs {
         idleUntil(() -> toast().contains("already be notified"));
     }
 
-    /** J30: the selected stones are shared as a link through the share sheet. */
+    /** The selected stones are shared as a link through the share sheet. */
     @Test
     public void shareSelectedAsLink() {
         SearchListing listing = roundListing();
@@ -184,7 +184,7 @@ public class ListingJobsTest extends BuyerJobs {
         assertEquals(2, last.getAsJsonArray("items").size());
     }
 
-    /** J31: two selected stones open side by side; one alone asks for two. */
+    /** Two selected stones open side by side; one alone asks for two. */
     @Test
     public void compareTwoStones() {
         SearchListing listing = roundListing();

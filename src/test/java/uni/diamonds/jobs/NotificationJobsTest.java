@@ -30,7 +30,7 @@ import uni.diamonds.ui.notifications.NotificationDetailsFragment;
 import uni.diamonds.ui.notifications.NotificationsFragment;
 import uni.diamonds.ui.splash.SplashActivity;
 
-/** J62-J63: the notification list, reading and removing, and a push that opens the list. */
+/** The notification list, reading and removing, and a push that opens the list. */
 public class NotificationJobsTest extends SignedInJobs {
 
     static RecyclerView notifications(DrawerActivity drawer) {

@@ -17,10 +17,10 @@ import uni.diamonds.R;
 import uni.diamonds.ui.drawer.DrawerActivity;
 import uni.diamonds.ui.listing.SearchListing;
 
-/** J17-J23: the search form and its filters, pair search, search request, quick and voice search, refine, the filter cache. */
+/** The search form and its filters, pair search, search request, quick and voice search, refine, the filter cache. */
 public class SearchJobsTest extends BuyerJobs {
 
-    /** J17: the buyer lands on the first category's form, picks a shape and sees the matching stones. */
+    /** The buyer lands on the first category's form, picks a shape and sees the matching stones. */
     @Test
     public void searchByForm() {
         DrawerActivity drawer = signInBuyer();
@@ -32,7 +32,7 @@ public class SearchJobsTest extends BuyerJobs {
         assertFalse(screen(listing).contains("C-104"));
     }
 
-    /** J17, its check: a carat "To" below "From" goes back to the largest carat when the keyboard closes. */
+    /** Check: a carat "To" below "From" goes back to the largest carat when the keyboard closes. */
     @Test
     public void caratToBelowFromIsReset() {
         DrawerActivity drawer = signInBuyer();
@@ -52,7 +52,7 @@ public class SearchJobsTest extends BuyerJobs {
         assertFalse(screen(listing).contains("C-101"));
     }
 
-    /** J18: the drawer's pair search lists the pairs of every category. */
+    /** The drawer's pair search lists the pairs of every category. */
     @Test
     public void pairSearch() {
         DrawerActivity drawer = signInBuyer();
@@ -64,7 +64,7 @@ public class SearchJobsTest extends BuyerJobs {
         assertFalse(screen(listing).contains("C-101"));
     }
 
-    /** J19: nothing matches, the buyer asks for such stones with a price and a note. */
+    /** Nothing matches, the buyer asks for such stones with a price and a note. */
     @Test
     public void searchRequestWhenNothingMatches() {
         DrawerActivity drawer = signInBuyer();
@@ -100,7 +100,7 @@ public class SearchJobsTest extends BuyerJobs {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** J20: a stone ID typed in the toolbar's quick search lists that stone; without an ID the field asks for one. */
+    /** A stone ID typed in the toolbar's quick search lists that stone; without an ID the field asks for one. */
     @Test
     public void quickSearchByStoneId() {
         DrawerActivity drawer = signInBuyer();
@@ -118,7 +118,7 @@ public class SearchJobsTest extends BuyerJobs {
         assertFalse(screen(listing).contains("C-101"));
     }
 
-    /** J21: a sentence typed on the voice-search screen becomes a search; a blank one is not sent. */
+    /** A sentence typed on the voice-search screen becomes a search; a blank one is not sent. */
     @Test
     public void voiceSearch() {
         DrawerActivity drawer = signInBuyer();
@@ -136,7 +136,7 @@ public class SearchJobsTest extends BuyerJobs {
         assertFalse(screen(listing).contains("C-102"));
     }
 
-    /** J22: "Filter" on a category listed straight away opens that category's search form, whose search lists again. */
+    /** "Filter" on a category listed straight away opens that category's search form, whose search lists again. */
     @Test
     public void refineDirectListing() {
         synchronized (server.store()) {
@@ -158,7 +158,7 @@ public class SearchJobsTest extends BuyerJobs {
     }
 
     /**
-     * J23: the filter-cache worker empties the cached search form. Nothing in the app enqueues it,
+     * The filter-cache worker empties the cached search form. Nothing in the app enqueues it,
      * and WorkManager 2.3.4 cannot run next to the app's Room 2.1.0, so the test runs the worker
      * as WorkManager would: startWork on a background executor.
      */

@@ -34,7 +34,7 @@ import uni.diamonds.ui.favorite.FavoriteStoneActivity;
 import uni.diamonds.ui.support.SupportFragment;
 import uni.diamonds.utils.DocDownloadService;
 
-/** The signed-in shell (J13-J16): drawer rows, toolbar badges, price-list popup, account notice. */
+/** The signed-in shell: drawer rows, toolbar badges, price-list popup, account notice. */
 public class ShellJobsTest extends SignedInJobs {
 
     /** The names of the user's tradeshows in the server's order, each followed by "|". */
@@ -60,7 +60,7 @@ public class ShellJobsTest extends SignedInJobs {
         throw new AssertionError("no dialog showing " + text);
     }
 
-    // J13: the drawer lists the user's tradeshows and the rows of the user's roles; a row opens
+    // The drawer lists the user's tradeshows and the rows of the user's roles; a row opens
     // its screen, Back from there returns to the first row, and two Backs there close the app.
     @Test
     public void drawerRowsFollowRoles() {
@@ -100,7 +100,7 @@ public class ShellJobsTest extends SignedInJobs {
         assertEquals("3", DataManager.getInstance().getSelectedTS().getTscatId());
     }
 
-    // J14: the toolbar shows the cart and favourite counts the server holds (at most 99) and
+    // The toolbar shows the cart and favourite counts the server holds (at most 99) and
     // opens the cart and the favourites.
     @Test
     public void toolbarBadgesShowCountsAndOpenScreens() {
@@ -128,7 +128,7 @@ public class ShellJobsTest extends SignedInJobs {
         assertEquals(FavoriteStoneActivity.class.getName(), nextStarted(drawer).getComponent().getClassName());
     }
 
-    // J15: the price-list popup shows at sign-in; a download asks for the storage permission
+    // The price-list popup shows at sign-in; a download asks for the storage permission
     // first (a refusal is told), then fetches the list from the server's link.
     @Test
     public void priceListPopupDownloadsList() throws java.io.IOException {
@@ -165,7 +165,7 @@ public class ShellJobsTest extends SignedInJobs {
                 .contains("(UD-104     Oval"));
     }
 
-    // J16: a user with an account notice sees it once after signing in.
+    // A user with an account notice sees it once after signing in.
     @Test
     public void accountNoticeShowsOnce() {
         DrawerActivity drawer = signIn("broker@example.com", "Broker1234");

@@ -30,7 +30,7 @@ import uni.diamonds.ui.inventory.sold.StoneDocInfoFragment;
 import uni.diamonds.ui.inventory.waiting.SoldStoneListingFragment;
 import uni.diamonds.ui.inventory.waiting.waiting_details.WaitingStoneDetailsActivity;
 
-/** J57-J60: a sold stone's order details, invoice and shipment, and its documents. */
+/** A sold stone's order details, invoice and shipment, and its documents. */
 public class SoldStoneJobsTest extends SignedInJobs {
 
     /** The vendor opens the sold stone's hub from the Sold tab and switches to its order details. */

@@ -40,7 +40,7 @@ import uni.diamonds.ui.share_basket.ShareBasketActivity;
 import uni.diamonds.ui.stone_detail.single_stone.StoneDetailsActivity;
 import uni.diamonds.ui.splash.SplashActivity;
 
-/** Start and onboarding jobs (J01-J05): session restore, launch and routing, app update, onboarding, deep links. */
+/** Start and onboarding jobs: session restore, launch and routing, app update, onboarding, deep links. */
 public class StartJobsTest extends SignedInJobs {
 
     /** Launches the splash screen and returns what it starts once the server has answered. */
@@ -72,7 +72,7 @@ public class StartJobsTest extends SignedInJobs {
         }
     }
 
-    // J01: the saved session is put back in memory at process start, and the launch then takes
+    // The saved session is put back in memory at process start, and the launch then takes
     // the logged-in branch; an empty stored device id is replaced by the device's own.
     @Test
     public void savedSessionIsRestoredAndLeadsToDrawer() {
@@ -99,7 +99,7 @@ public class StartJobsTest extends SignedInJobs {
         assertEquals(DrawerActivity.class.getName(), startFromSplash(splashIntent()).getComponent().getClassName());
     }
 
-    // J02: the version check and the guest configuration lead a guest to the onboarding screen.
+    // The version check and the guest configuration lead a guest to the onboarding screen.
     @Test
     public void launchLeadsGuestToOnboarding() {
         Intent next = startFromSplash(splashIntent());
@@ -107,7 +107,7 @@ public class StartJobsTest extends SignedInJobs {
         assertTrue(new SharedPref(RuntimeEnvironment.getApplication()).getString("SIGN_UP_URL").endsWith("/guest-user/register-form"));
     }
 
-    // J02 check: offline, the launch shows the internet dialog and goes nowhere.
+    // Check: offline, the launch shows the internet dialog and goes nowhere.
     @Test
     public void launchOfflineShowsInternetDialog() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -118,7 +118,7 @@ public class StartJobsTest extends SignedInJobs {
         assertNull(nextStarted(splash));
     }
 
-    // J03: a newer version announced by the server brings the update dialog; Skip goes on to the
+    // A newer version announced by the server brings the update dialog; Skip goes on to the
     // app, and a critical version offers no Skip.
     @Test
     public void newerVersionOffersUpdate() {
@@ -149,14 +149,14 @@ public class StartJobsTest extends SignedInJobs {
         assertTrue(texts(latestAlert().getWindow().getDecorView()).contains(critical.getString(R.string.title_new_update)));
     }
 
-    // J03 check: a version that is not a number is ignored and the launch goes on.
+    // Check: a version that is not a number is ignored and the launch goes on.
     @Test
     public void nonNumericVersionIsIgnored() {
         setVersion("4.5", "40");
         assertEquals(OnBoardActivity.class.getName(), startFromSplash(splashIntent()).getComponent().getClassName());
     }
 
-    // J04: three slides; Skip opens the login screen and hands the deep link on.
+    // Three slides; Skip opens the login screen and hands the deep link on.
     @Test
     public void onboardingShowsSlidesAndSkipsToLogin() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnBoardActivity.class);
@@ -170,7 +170,7 @@ public class StartJobsTest extends SignedInJobs {
         assertTrue(onBoard.isFinishing());
     }
 
-    // J05: a register link opened by a guest leads through the login screen to the sign-up form.
+    // A register link opened by a guest leads through the login screen to the sign-up form.
     @Test
     public void registerLinkOpensSignUp() {
         Intent link = splashIntent().setData(Uri.parse("https://app.uni.diamonds/guest-user/register-form"));
@@ -180,7 +180,7 @@ public class StartJobsTest extends SignedInJobs {
         assertEquals(SignUpActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 
-    // J05: a shared stone link opened by a guest is kept through the sign-in and opens that
+    // A shared stone link opened by a guest is kept through the sign-in and opens that
     // stone; a shared basket link opens the basket.
     @Test
     public void sharedLinksOpenAfterSignIn() {
@@ -203,7 +203,7 @@ public class StartJobsTest extends SignedInJobs {
         assertEquals(ShareBasketActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
-    // J05: a launch with listing parameters (as a notification sends them) opens that listing
+    // A launch with listing parameters (as a notification sends them) opens that listing
     // once the user has signed in.
     @Test
     public void listingParametersOpenListingAfterSignIn() {
@@ -223,7 +223,7 @@ public class StartJobsTest extends SignedInJobs {
         assertEquals(map, next[0].getSerializableExtra("SEARCH_PARAM"));
     }
 
-    // J05 check: a link the server cannot open is ignored without a message.
+    // Check: a link the server cannot open is ignored without a message.
     @Test
     public void unknownSharedLinkIsIgnored() {
         DrawerActivity drawer = signIn("buyer@example.com", "Buyer1234");

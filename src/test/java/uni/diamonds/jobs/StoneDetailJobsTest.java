@@ -30,7 +30,7 @@ import uni.diamonds.ui.stone_detail.single_stone.SingleStoneMedia;
 import uni.diamonds.ui.stone_detail.single_stone.StoneDetailsActivity;
 import uni.diamonds.utils.DocDownloadService;
 
-/** J32-J37: one stone (detail, media, downloads, vendor certificate) and one pair (detail, media). */
+/** One stone (detail, media, downloads, vendor certificate) and one pair (detail, media). */
 public class StoneDetailJobsTest extends BuyerJobs {
 
     /** Signs in and opens the stone as a listing row does. */
@@ -52,7 +52,7 @@ public class StoneDetailJobsTest extends BuyerJobs {
         return detail;
     }
 
-    /** J32: the stone's data, then "Proceed" and "Add to cart" from its action sheet. */
+    /** The stone's data, then "Proceed" and "Add to cart" from its action sheet. */
     @Test
     public void viewStoneAndAddToCart() {
         StoneDetailsActivity detail = stone("1", "101");
@@ -68,7 +68,7 @@ public class StoneDetailJobsTest extends BuyerJobs {
         }
     }
 
-    /** J32, its check: while bidding has not opened, "Bid" counts down and does nothing. */
+    /** Check: while bidding has not opened, "Bid" counts down and does nothing. */
     @Test
     public void bidWaitsForItsTime() {
         synchronized (server.store()) {
@@ -84,7 +84,7 @@ public class StoneDetailJobsTest extends BuyerJobs {
         assertNull(nextStarted(detail));
     }
 
-    /** J33: a stone's video opens full screen from the slider. */
+    /** A stone's video opens full screen from the slider. */
     @Test
     public void playStoneVideo() {
         String video = server.baseUrl() + "media/stone-101";
@@ -99,7 +99,7 @@ public class StoneDetailJobsTest extends BuyerJobs {
         assertTrue(((com.google.android.exoplayer2.ui.PlayerView) media.findViewById(R.id.exoPLayer)).getPlayer() != null);
     }
 
-    /** J34: the lab certificate is downloaded into Downloads; once there, it is opened instead. */
+    /** The lab certificate is downloaded into Downloads; once there, it is opened instead. */
     @Test
     public void downloadLabCertificate() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -121,7 +121,7 @@ public class StoneDetailJobsTest extends BuyerJobs {
         assertEquals(Intent.ACTION_VIEW, nextStarted(detail).getAction());
     }
 
-    /** J35: a vendor certificate tile opens its description. */
+    /** A vendor certificate tile opens its description. */
     @Test
     public void viewVendorCertificate() {
         StoneDetailsActivity detail = stone("1", "101");
@@ -130,7 +130,7 @@ public class StoneDetailJobsTest extends BuyerJobs {
         assertTrue(dialogText(), dialogText().contains("Kimberley Process warranty"));
     }
 
-    /** J36: a pair shows both stones and their total; its bid waits for its time like a stone's. */
+    /** A pair shows both stones and their total; its bid waits for its time like a stone's. */
     @Test
     public void viewPair() {
         synchronized (server.store()) {
@@ -146,7 +146,7 @@ public class StoneDetailJobsTest extends BuyerJobs {
         idleUntil(() -> bid.getText().toString().startsWith("Bid in "));
     }
 
-    /** J37: the pair's media open with one tab per stone. */
+    /** The pair's media open with one tab per stone. */
     @Test
     public void viewPairMedia() {
         PairDetailsActivity detail = pair("2", "201");

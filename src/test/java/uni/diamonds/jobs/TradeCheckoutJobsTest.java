@@ -29,7 +29,7 @@ import uni.diamonds.ui.memo_process.memo_payment.MemoPaymentActivity;
 import uni.diamonds.ui.stone_detail.pair_stone.PairDetailsActivity;
 import uni.diamonds.ui.stone_detail.single_stone.StoneDetailsActivity;
 
-/** J40-J44: bid, buy and memo forms and the orders and offers they place. */
+/** Bid, buy and memo forms and the orders and offers they place. */
 public class TradeCheckoutJobsTest extends TradeJobs {
 
     static final String ITEMS = "[{\"item_id\":\"102\",\"item_type\":1,\"category_id\":\"1\"},"
@@ -114,7 +114,7 @@ public class TradeCheckoutJobsTest extends TradeJobs {
         assertEquals("For a client in Paris", str(offers.get(0), "offer_memo_note"));
     }
 
-    /** J44: no screen starts the memo calculator; it gets the detail screen's memo data as the bid calculator would. */
+    /** No screen starts the memo calculator; it gets the detail screen's memo data as the bid calculator would. */
     @Test
     public void memoCalculatorToPayment() throws Exception {
         signIn(BUYER);

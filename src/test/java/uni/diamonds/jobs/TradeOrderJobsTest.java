@@ -33,7 +33,7 @@ import uni.diamonds.ui.orders.buy_order.buy_order_detail.BuyOrderDetailsActivity
 import uni.diamonds.ui.orders.memo_request.MemoOrderListingFragment;
 import uni.diamonds.ui.orders.memo_request.memo_request_detail.MemoRequestDetailsActivity;
 
-/** J45-J49: the buyer's orders, bids and memo requests, their details, cancel, return and buying a memo stone. */
+/** The buyer's orders, bids and memo requests, their details, cancel, return and buying a memo stone. */
 public class TradeOrderJobsTest extends TradeJobs {
 
     static final String PAIR_202 = "[{\"item_id\":\"202\",\"item_type\":2,\"category_id\":\"1\"}]";

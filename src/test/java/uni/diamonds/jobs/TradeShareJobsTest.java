@@ -28,7 +28,7 @@ import uni.diamonds.ui.share_basket.MemoBasketPaymentActivity;
 import uni.diamonds.ui.share_basket.ShareBasketActivity;
 import uni.diamonds.ui.share_stone.ShareStoneFragment;
 
-/** J43, J66-J68: the shared basket and its actions, its memo payment, and the broker's shared-stone report. */
+/** The shared basket and its actions, its memo payment, and the broker's shared-stone report. */
 public class TradeShareJobsTest extends TradeJobs {
 
     /** Opens the basket of the link as the start does: sign-in with the deep link, drawer, basket screen. */

@@ -30,7 +30,7 @@ import uni.diamonds.ui.inventory.sold.StoneDocInfoFragment;
 import uni.diamonds.ui.inventory.waiting.waiting_details.WaitingStoneDetailsActivity;
 import uni.diamonds.utils.DocDownloadService;
 
-/** J71 EzCal, J76 links in the browser, J77 the common web view, J78 downloads in the background. */
+/** EzCal, links in the browser, the common web view and downloads in the background. */
 public class WebJobsTest extends SignedInJobs {
 
     @Test
