@@ -324,8 +324,7 @@ public class DrawerActivity extends BaseActivity
     /**
      * Builds one row per tradeshow, in list order, ahead of every fixed row, so that row positions
      * 0 to size-1 line up with tradeshow indices. The general category (tscatId "1") gets the
-     * built-in icon, and every row uses its position as id. After each add, the first
-     * non-general row holding id 1 is set to its own position, so no two rows share an id.
+     * built-in icon, and every row uses its position as id, so no two rows share an id.
      */
     private void initTradeShows(List<TradeshowItem> tradeshows) {
         if (tradeshows == null) {
@@ -338,21 +337,13 @@ public class DrawerActivity extends BaseActivity
             if (tradeshow.getTscatId().equalsIgnoreCase("1")) {
                 isGenCatExist = true;
                 items.setItemIcon(R.drawable.ic_single_search_icon);
-                items.setItemId(i);
             } else {
                 items.setItemImgUrl(tradeshow.getTscat_icon());
                 items.setItemIcon(-1);
-                items.setItemId(i);
             }
+            items.setItemId(i);
 
             itemsArrayList.add(items);
-
-            for (int j = 0; j < itemsArrayList.size(); j++) {
-                if (itemsArrayList.get(j).getItemId() == 1 && itemsArrayList.get(j).getItemIcon() != R.drawable.ic_single_search_icon) {
-                    itemsArrayList.get(j).setItemId(j);
-                    break;
-                }
-            }
         }
     }
 

@@ -1124,14 +1124,7 @@ public class CompareDetailsActivity extends BaseActivity implements ResponseHand
             Intent intent = new Intent();
             intent.putExtra(IS_FAV, pairDetails.getFavoriteItemId());
             setResult(RESULT_OK, intent);
-            if (bidFirstTimer != null)
-                bidFirstTimer.cancel();
-            if (bidSecondTimer != null)
-                bidSecondTimer.cancel();
-            if (memoFirstTimer != null)
-                memoFirstTimer.cancel();
-            if (memoSecondTimer != null)
-                memoSecondTimer.cancel();
+            cancelTimers();
         }
         super.onBackPressed();
     }

@@ -161,9 +161,7 @@ public class CaratFilterAdapter extends RecyclerView.Adapter<CaratFilterAdapter.
         int minCheckedPos = lastCheckedIndex(pos - 1);
         for (int i = minCheckedPos; i <= pos; i++) {
           caratSimpleList.get(i).setChecked(true);
-          selectedItem++;
         }
-        selectedItem = 0;
         for (int i = 1; i < caratSimpleList.size(); i++) {
           if (caratSimpleList.get(i).isChecked()) {
             selectedItem++;

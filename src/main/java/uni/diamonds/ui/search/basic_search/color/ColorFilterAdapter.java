@@ -114,19 +114,15 @@ public class ColorFilterAdapter extends RecyclerView.Adapter<ColorFilterAdapter.
 
         // Unchecks a checked item, otherwise checks every item from the last checked one before it up to it
         private void performRangeSelction(int pos) {
-            // Counts only the rows checked by this click. Unchecking leaves it at 0, so row 0 is
-            // then cleared unless totalItem is 0.
-            selectedItem = 0;
             if ((colorList.size() > 0) && (colorList.get(pos).isChecked())) {
                 colorList.get(pos).setChecked(false);
                 notifyItemChanged(pos);
                 return;
             } else if ((colorList.size() > 0) && (!colorList.get(pos).isChecked())) {
-                // With row 2 already checked, clicking row 5 checks rows 2 through 5 and gives
-                // selectedItem 4. With no checked row above it, only row 5 is checked.
+                // With row 2 already checked, clicking row 5 checks rows 2 through 5. With no
+                // checked row above it, only row 5 is checked. The caller counts the checked rows.
                 for (int i = lastCheckedIndex(pos - 1); i <= pos; ++i) {
                     colorList.get(i).setChecked(true);
-                    selectedItem += 1;
                 }
             }
             notifyItemRangeChanged(0, getItemCount());
