@@ -85,6 +85,16 @@ public class NotificationJobsTest extends SignedInJobs {
     }
 
     @Test
+    public void failedUnreadCountKeepsTheDrawer() {
+        // a record the server cannot count makes it answer the unread count with an error status
+        synchronized (server.store()) {
+            server.store().notifications("1").add(com.google.gson.JsonNull.INSTANCE);
+        }
+        DrawerActivity drawer = signIn("buyer@example.com", "Buyer1234");
+        assertTrue(screen(drawer), screen(drawer).contains("Round Brilliants"));
+    }
+
+    @Test
     public void pushMessageNotifiesAndOpensTheList() {
         DrawerActivity drawer = signIn("vendor@example.com", "Vendor1234");
         openRow(drawer, drawer.getString(R.string.nav_menu_notification));

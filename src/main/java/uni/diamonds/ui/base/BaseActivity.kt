@@ -520,8 +520,9 @@ abstract class BaseActivity : AppCompatActivity(), AppConstants {
             DataManager.getInstance().networkCalls.cartCount().enqueue(object : Callback<BaseResponse<DataCount>> {
                 override fun onResponse(call: Call<BaseResponse<DataCount>>, response: Response<BaseResponse<DataCount>>) {
 
-                    val cartCountResponse: BaseResponse<DataCount> = response.body()!!
                     try {
+                        // An error status leaves the body null; the throw is caught below.
+                        val cartCountResponse: BaseResponse<DataCount> = response.body()!!
                         if (cartCountResponse.status.equals("1", ignoreCase = true)) {
                             DataManager.getInstance().cartCount = cartCountResponse.data!!.count
                             // The count is stored first because setUpBadge reads it back from
@@ -548,8 +549,8 @@ abstract class BaseActivity : AppCompatActivity(), AppConstants {
             DataManager.getInstance().networkCalls.notificationCount().enqueue(object : Callback<BaseResponse<DataNotificationCount>> {
                 override fun onResponse(call: Call<BaseResponse<DataNotificationCount>>, response: Response<BaseResponse<DataNotificationCount>>) {
 
-                    val notificationCount: BaseResponse<DataNotificationCount> = response.body()!!
                     try {
+                        val notificationCount: BaseResponse<DataNotificationCount> = response.body()!!
                         if (notificationCount.status.equals("1", ignoreCase = true)) {
                             DataManager.getInstance().notificationCount = notificationCount.data!!.count
                             (activity as DrawerActivity).notifyAdapter()
