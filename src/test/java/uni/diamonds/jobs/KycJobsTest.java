@@ -238,6 +238,20 @@ public class KycJobsTest extends SignedInJobs {
         }
     }
 
+    @Test
+    public void stepSurvivesRecreation() {
+        DrawerActivity drawer = signIn("broker@example.com", "Broker1234");
+        openRow(drawer, drawer.getString(R.string.nav_menu_complete_kyc));
+        Intent[] toKyc = new Intent[1];
+        idleUntil(() -> (toKyc[0] = nextStarted(drawer)) != null);
+        org.robolectric.android.controller.ActivityController<KycActivity> kyc = Robolectric.buildActivity(KycActivity.class, toKyc[0]).setup();
+        at(kyc.get(), "KycInfoFragment");
+        kyc.recreate();
+        at(kyc.get(), "KycInfoFragment");
+        next(kyc.get());
+        at(kyc.get(), "KycCustomerTypeFragment");
+    }
+
     /** The first checkbox under the view. */
     static android.widget.CheckBox findBox(View v) {
         if (v instanceof android.widget.CheckBox && v.getVisibility() == View.VISIBLE) return (android.widget.CheckBox) v;

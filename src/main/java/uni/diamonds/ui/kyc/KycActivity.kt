@@ -14,6 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
@@ -96,6 +97,14 @@ class KycActivity : BaseActivity(), View.OnClickListener, ResponseHandler, CallB
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The steps take this activity as their listener, which the fragment manager cannot pass
+        // when it recreates them after a rotation or process death; this factory passes it.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
+                val step = loadFragmentClass(classLoader, className).constructors.find { it.parameterTypes.contentEquals(arrayOf(CallBackListener::class.java)) }
+                return step?.newInstance(this@KycActivity) as Fragment? ?: super.instantiate(classLoader, className)
+            }
+        }
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_kyc)
