@@ -189,6 +189,14 @@ public abstract class AppTest {
         return started;
     }
 
+    /** Pulls to refresh twice, the second time while the first page still loads: no error is shown. */
+    protected static void refreshTwice(androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener list) {
+        list.onRefresh();
+        list.onRefresh();
+        settle();
+        if (dialogText().contains(RuntimeEnvironment.getApplication().getString(R.string.server_errror))) throw new AssertionError(dialogText());
+    }
+
     /** Signs in through LoginActivity and returns the DrawerActivity it starts. */
     protected static DrawerActivity signIn(String email, String password) {
         DrawerActivity drawer = launch(DrawerActivity.class, signIn(email, password, null));

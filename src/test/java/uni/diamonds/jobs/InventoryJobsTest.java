@@ -16,8 +16,10 @@ import org.junit.Test;
 
 import stubserver.Store;
 import uni.diamonds.R;
+import uni.diamonds.data.remote.model.WaitingOffer;
 import uni.diamonds.ui.drawer.DrawerActivity;
 import uni.diamonds.ui.inventory.InventoryFragment;
+import uni.diamonds.ui.inventory.all.AllStoneListingFragment;
 import uni.diamonds.ui.inventory.online.OnlineStoneListingFragment;
 import uni.diamonds.ui.inventory.waiting.SoldStoneListingFragment;
 import uni.diamonds.ui.inventory.waiting.WaitingStoneListingFragment;
@@ -59,9 +61,18 @@ public class InventoryJobsTest extends SignedInJobs {
         String online = rows(list(fragment(drawer, OnlineStoneListingFragment.class).requireView(), R.id.rvWaitingInventory));
         assertTrue(online, online.contains("UD-102") && online.contains("UD-104") && online.contains("UD-105") && online.contains("UD-106"));
         assertFalse(online, online.contains("UD-101") || online.contains("UD-103"));
+        refreshTwice(fragment(drawer, OnlineStoneListingFragment.class));
 
+        ((ViewPager) drawer.findViewById(R.id.vpInventory)).setCurrentItem(1);
+        idleUntil(() -> texts(fragment(drawer, WaitingStoneListingFragment.class).requireView()).contains("UD-101"));
+        refreshTwice(fragment(drawer, WaitingStoneListingFragment.class));
+        ((ViewPager) drawer.findViewById(R.id.vpInventory)).setCurrentItem(3);
+        idleUntil(() -> texts(fragment(drawer, AllStoneListingFragment.class).requireView()).contains("UD-101"));
+        refreshTwice(fragment(drawer, AllStoneListingFragment.class));
         ((ViewPager) drawer.findViewById(R.id.vpInventory)).setCurrentItem(2);
         idleUntil(() -> texts(fragment(drawer, SoldStoneListingFragment.class).requireView()).contains("UD-103"));
+        refreshTwice(fragment(drawer, SoldStoneListingFragment.class));
+        ((ViewPager) drawer.findViewById(R.id.vpInventory)).setCurrentItem(0);
 
         // the stone id opens the vendor's own detail page of the stone
         tapText(fragment(drawer, OnlineStoneListingFragment.class).requireView(), "UD-102");
@@ -170,6 +181,14 @@ public class InventoryJobsTest extends SignedInJobs {
         settle();
         View bidNotes = fragment(hub, OfferNotesFragment.class).requireView();
         assertEquals(View.VISIBLE, bidNotes.findViewById(R.id.tvNoInfo).getVisibility());
+
+        // the offer comes back whole when the system restores the notes from a parcel
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(fragment(hub, OfferNotesFragment.class).getArguments());
+        parcel.setDataPosition(0);
+        WaitingOffer restored = parcel.readBundle(WaitingOffer.class.getClassLoader()).getParcelable(OfferNotesFragment.OFFER);
+        assertTrue(restored.isBidOffer());
+        assertEquals(1, restored.getOfferPrices().size());
     }
 
     /** Types a price the way a user does: focus the field, type, leave it. */

@@ -78,6 +78,7 @@ public class TradeOrderJobsTest extends TradeJobs {
         BuyOrderListingFragment list = myOrders(BuyOrderListingFragment.class);
         RecyclerView rows = list.getView().findViewById(R.id.rvBuyOrders);
         idleUntil(() -> texts(rows).contains("ORD-1001"));
+        refreshTwice(list);
         String s = texts(rows);
         assertTrue(s, s.contains("ORD-1001") && s.contains("ORD-1002") && s.contains("$3,024.00") && s.contains("$4,040.00"));
         tapRow(rows, "ORD-1002");
@@ -156,6 +157,7 @@ public class TradeOrderJobsTest extends TradeJobs {
         BidOrderListingFragment list = myOrders(BidOrderListingFragment.class);
         RecyclerView rows = list.getView().findViewById(R.id.rvBidRequests);
         idleUntil(() -> texts(rows).contains("UD-101"));
+        refreshTwice(list);
         assertTrue(texts(rows), texts(rows).contains("UD-104") && texts(rows).contains("$12,000.00"));
         tapRow(rows, "UD-101");
         BidRequestDetailsActivity detail = follow(list.getActivity(), BidRequestDetailsActivity.class);
@@ -184,6 +186,7 @@ public class TradeOrderJobsTest extends TradeJobs {
         MemoOrderListingFragment list = myOrders(MemoOrderListingFragment.class);
         RecyclerView rows = list.getView().findViewById(R.id.rvBidRequests);
         idleUntil(() -> texts(rows).contains("UD-103"));
+        refreshTwice(list);
         assertTrue(texts(rows), texts(rows).contains("UD-107") && texts(rows).contains("UD-108") && texts(rows).contains("10 days"));
         tapRow(rows, "UD-103");
         MemoRequestDetailsActivity detail = follow(list.getActivity(), MemoRequestDetailsActivity.class);

@@ -158,10 +158,12 @@ class AllStoneListingFragment : BaseFragment(), ResponseHandler, SwipeRefreshLay
 
 
     override fun onFailure(tag: API_TAG?, t: Throwable?) {
+        // DataManager cancels a call before it reports the failure, so a held call that still runs
+        // means the report is from the call onRefresh cancelled and replaced: it is ignored.
+        if (call?.isCanceled == false) return
         pbPagination?.visibility = View.GONE
         srlWaiting?.isRefreshing = false
-        if (!call!!.isCanceled)
-            mActivity.showDialog(getString(R.string.server_errror), true)
+        mActivity.showDialog(getString(R.string.server_errror), true)
     }
 
     override fun onAdapterItemClick(position: Int, data: ArrayList<WaitingStone>, action: String) {

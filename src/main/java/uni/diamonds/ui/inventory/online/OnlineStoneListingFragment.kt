@@ -153,11 +153,12 @@ class OnlineStoneListingFragment : BaseFragment(), ResponseHandler, SwipeRefresh
     }
 
     override fun onFailure(tag: API_TAG?, t: Throwable?) {
+        // DataManager cancels a call before it reports the failure, so a held call that still runs
+        // means the report is from the call onRefresh cancelled and replaced: it is ignored.
+        if (call?.isCanceled == false) return
         pbPagination?.visibility = View.GONE
         srlWaiting?.isRefreshing = false
-        // Cancelling from onRefresh lands here too; no error dialog is shown for a cancelled call.
-        if (!call?.isCanceled!!)
-            mActivity.showDialog(getString(R.string.server_errror), true)
+        mActivity.showDialog(getString(R.string.server_errror), true)
     }
 
     override fun onAdapterItemClick(position: Int, data: ArrayList<WaitingStone>, action: String) {

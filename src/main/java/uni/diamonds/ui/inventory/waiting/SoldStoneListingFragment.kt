@@ -171,13 +171,13 @@ class SoldStoneListingFragment : BaseFragment(), ResponseHandler,
     }
 
     override fun onFailure(tag: API_TAG?, t: Throwable?) {
+        // DataManager cancels a call before it reports the failure, so a held call that still runs
+        // means the report is from the call onRefresh cancelled and replaced: it is ignored.
+        if (call?.isCanceled == false) return
         pbPagination?.visibility = View.GONE
         srlWaiting?.isRefreshing = false
 
-        // A call cancelled by a refresh ends here too, but shows no error dialog.
-        if (!(call?.isCanceled ?: throw  NullPointerException())) {
-            mActivity.showDialog(getString(R.string.server_errror), true)
-        }
+        mActivity.showDialog(getString(R.string.server_errror), true)
     }
 
 

@@ -184,12 +184,12 @@ class WaitingStoneListingFragment : BaseFragment(), ResponseHandler,
     }
 
     override fun onFailure(tag: API_TAG?, t: Throwable?) {
+        // DataManager cancels a call before it reports the failure, so a held call that still runs
+        // means the report is from the call onRefresh cancelled and replaced: it is ignored.
+        if (call?.isCanceled == false) return
         requireView().findViewById<ProgressBar>(R.id.pbPagination)?.visibility = View.GONE
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlWaiting)?.isRefreshing = false
-        // A call cancelled by onRefresh fails silently. Only other failures show the error dialog.
-        if (!call!!.isCanceled) {
-            mActivity?.showDialog(getString(R.string.server_errror), true)
-        }
+        mActivity?.showDialog(getString(R.string.server_errror), true)
     }
 
     override fun onAdapterItemClick(

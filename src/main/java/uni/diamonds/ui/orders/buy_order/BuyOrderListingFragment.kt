@@ -149,16 +149,16 @@ class BuyOrderListingFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
 
     override fun onFailure(tag: API_TAG?, t: Throwable?) {
         if (!isAdded) return
+        // DataManager cancels a call before it reports the failure, so a held call that still runs
+        // means the report is from the call onRefresh cancelled and replaced: it is ignored.
+        if (call?.isCanceled == false) return
         pbPagination?.run {
             visibility = View.GONE
         }
         srlOrders?.run {
             isRefreshing = false
         }
-        // A cancel from onRefresh also ends here, and it must not show an error dialog.
-        if (call?.isCanceled!!.not()) {
-            getMActivity().showDialog(getString(R.string.server_errror), true)
-        }
+        getMActivity().showDialog(getString(R.string.server_errror), true)
         println("BuyOrderListingFragment.onFailure " + t?.message)
     }
 

@@ -148,6 +148,9 @@ class MemoOrderListingFragment : BaseFragment(), ResponseHandler, SwipeRefreshLa
     }
 
     override fun onFailure(tag: API_TAG?, t: Throwable?) {
+        // DataManager cancels a call before it reports the failure, so a held call that still runs
+        // means the report is from the call onRefresh cancelled and replaced: it is ignored.
+        if (call?.isCanceled == false) return
         pbPagination?.visibility = View.GONE
         srlBids?.isRefreshing = false
         if (call?.isCanceled != true) {
