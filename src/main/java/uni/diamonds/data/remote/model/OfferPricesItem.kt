@@ -1,10 +1,11 @@
 package uni.diamonds.data.remote.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
- * One offered price of a waiting offer (one per stone of a pair). WaitingOffer does not write
- * this list to its Parcel.
+ * One offered price of a waiting offer (one per stone of a pair). Serializable so that WaitingOffer
+ * can write the list to its Parcel.
  */
 data class OfferPricesItem(
 
@@ -16,4 +17,4 @@ data class OfferPricesItem(
 
 	@field:SerializedName("offer_total_price")
 	val offerTotalPrice: String? = null
-)
+) : Serializable

@@ -92,6 +92,10 @@ data class WaitingOffer(
 
 	// Reads the fields in the same order writeToParcel writes them
 	constructor(parcel: Parcel) : this(
+		offerType = parcel.readString(),
+		offerPairType = parcel.readString(),
+		offerId = parcel.readString(),
+		offerPrices = parcel.readArrayList(OfferPricesItem::class.java.classLoader) as List<OfferPricesItem?>?,
 		offerInspectionDate = parcel.readString(),
 		allowedActions = parcel.readString(),
 		offerNoPriceLabel = parcel.readString(),
@@ -117,6 +121,11 @@ data class WaitingOffer(
 	// constructor's read order exactly. Reordering, adding or dropping a write on one side only
 	// shifts every later value into the wrong property. Null strings survive the round trip.
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
+		parcel.writeString(offerType)
+		parcel.writeString(offerPairType)
+		parcel.writeString(offerId)
+		// Each price goes as a Serializable; a null list stays null.
+		parcel.writeList(offerPrices)
 		parcel.writeString(offerInspectionDate)
 		parcel.writeString(allowedActions)
 		parcel.writeString(offerNoPriceLabel)
