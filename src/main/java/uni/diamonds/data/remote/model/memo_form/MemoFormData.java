@@ -75,6 +75,7 @@ public class MemoFormData implements Parcelable {
         tscat_non_kyc_user_bid = in.readString();
         tscat_non_kyc_user_msg = in.readString();
         bidStatus = in.readString();
+        paymentForm = (PaymentForm) in.readSerializable();
     }
 
     public String getDescription() {
@@ -153,6 +154,7 @@ public class MemoFormData implements Parcelable {
         dest.writeString(tscat_non_kyc_user_bid);
         dest.writeString(tscat_non_kyc_user_msg);
         dest.writeString(bidStatus);
+        dest.writeSerializable(paymentForm);
     }
 
     public static final Creator<MemoFormData> CREATOR = new Creator<MemoFormData>() {

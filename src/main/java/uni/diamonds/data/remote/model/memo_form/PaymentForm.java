@@ -2,11 +2,13 @@ package uni.diamonds.data.remote.model.memo_form;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Totals, weights, percentages and costs are all Strings, kept exactly as the server formats them;
  * parse before calculating.
  */
-public class PaymentForm {
+public class PaymentForm implements Serializable {
     @SerializedName("additional_cost")
     private String additionalCost;
     @SerializedName("ownership_id")
