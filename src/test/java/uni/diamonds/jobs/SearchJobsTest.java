@@ -12,6 +12,7 @@ import org.junit.Test;
 import com.google.gson.JsonObject;
 
 import uni.diamonds.ui.search.basic_search.carat.CaratFilterFragment;
+import uni.diamonds.ui.search.basic_search.price.PriceFilterFragment;
 
 import uni.diamonds.R;
 import uni.diamonds.ui.drawer.DrawerActivity;
@@ -49,6 +50,20 @@ public class SearchJobsTest extends BuyerJobs {
         tap(drawer, R.id.flSearch);
         SearchListing listing = follow(drawer, SearchListing.class);
         waitFor(listing, "C-103");
+        assertFalse(screen(listing).contains("C-101"));
+    }
+
+    /** Check: lowering only the upper end of the price narrows the search. */
+    @Test
+    public void priceUpperEndAloneNarrowsTheSearch() {
+        DrawerActivity drawer = signInBuyer();
+        waitFor(drawer, "Emerald");
+        clickText(drawer, "Round");
+        tap(drawer, R.id.rbPrice);
+        ((EditText) fragment(drawer, PriceFilterFragment.class).requireView().findViewById(R.id.etTo)).setText("5000");
+        tap(drawer, R.id.flSearch);
+        SearchListing listing = follow(drawer, SearchListing.class);
+        waitFor(listing, "C-102", "C-107", "C-108");
         assertFalse(screen(listing).contains("C-101"));
     }
 

@@ -1038,23 +1038,21 @@ public class SearchFragment extends BaseFragment implements ResponseHandler, Vie
                 count++;
             }
         }
-        // A price range counts as applied only when its applied minimum differs from the default
-        // minimum, compared as text ignoring case. Changing only the maximum sends no keys.
-        // Example: default min "0", applied min "0", max lowered gives no carat_price_from or
-        // carat_price_to.
-        if (!searchData.getData().getMinMaxCaratPrice().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxCaratPrice().getMinValue())) {
+        // A price range counts as applied when its applied minimum or maximum differs from the
+        // default, compared as text ignoring case; then both ends are sent.
+        if (!searchData.getData().getMinMaxCaratPrice().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxCaratPrice().getMinValue()) || !searchData.getData().getMinMaxCaratPrice().getAppliedMaxMalue().equalsIgnoreCase(searchData.getData().getMinMaxCaratPrice().getMaxValue())) {
             searchData.getData().setPriceTabSelected(true);
             basicParam.put("carat_price_from", searchData.getData().getMinMaxCaratPrice().getAppliedMinValue());
             basicParam.put("carat_price_to", searchData.getData().getMinMaxCaratPrice().getAppliedMaxMalue());
 
         }
-        if (!searchData.getData().getMinMaxTotalPrice().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxTotalPrice().getMinValue())) {
+        if (!searchData.getData().getMinMaxTotalPrice().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxTotalPrice().getMinValue()) || !searchData.getData().getMinMaxTotalPrice().getAppliedMaxMalue().equalsIgnoreCase(searchData.getData().getMinMaxTotalPrice().getMaxValue())) {
             searchData.getData().setPriceTabSelected(true);
             basicParam.put("total_price_from", searchData.getData().getMinMaxTotalPrice().getAppliedMinValue());
             basicParam.put("total_price_to", searchData.getData().getMinMaxTotalPrice().getAppliedMaxMalue());
 
         }
-        if (!searchData.getData().getMinMaxRapPercentaage().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxRapPercentaage().getMinValue())) {
+        if (!searchData.getData().getMinMaxRapPercentaage().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxRapPercentaage().getMinValue()) || !searchData.getData().getMinMaxRapPercentaage().getAppliedMaxMalue().equalsIgnoreCase(searchData.getData().getMinMaxRapPercentaage().getMaxValue())) {
             searchData.getData().setPriceTabSelected(true);
             basicParam.put("rap_price_from", searchData.getData().getMinMaxRapPercentaage().getAppliedMinValue());
             basicParam.put("rap_price_to", searchData.getData().getMinMaxRapPercentaage().getAppliedMaxMalue());
@@ -1186,65 +1184,66 @@ public class SearchFragment extends BaseFragment implements ResponseHandler, Vie
 
     private HashMap<String, Object> setMeasurementSearchFilter() {
         HashMap<String, Object> measureParam = new HashMap<>();
-        // Same rule as the price ranges: from/to are sent only when the applied minimum differs
-        // from the default minimum.
-        if (!searchData.getData().getMinMaxDepthPercentage().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxDepthPercentage().getMinValue())) {
+        // Same rule as the price ranges: from/to are sent only when an applied end differs from
+        // the default.
+        if (!searchData.getData().getMinMaxDepthPercentage().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxDepthPercentage().getMinValue()) || !searchData.getData().getMinMaxDepthPercentage().getAppliedMaxMalue().equalsIgnoreCase(searchData.getData().getMinMaxDepthPercentage().getMaxValue())) {
             measureParam.put("depth_from", searchData.getData().getMinMaxDepthPercentage().getAppliedMinValue());
             measureParam.put("depth_to", searchData.getData().getMinMaxDepthPercentage().getAppliedMaxMalue());
         }
-        if (!searchData.getData().getMinMaxTablePercentage().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxTablePercentage().getMinValue())) {
+        if (!searchData.getData().getMinMaxTablePercentage().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxTablePercentage().getMinValue()) || !searchData.getData().getMinMaxTablePercentage().getAppliedMaxMalue().equalsIgnoreCase(searchData.getData().getMinMaxTablePercentage().getMaxValue())) {
             measureParam.put("table_from", searchData.getData().getMinMaxTablePercentage().getAppliedMinValue());
             measureParam.put("table_to", searchData.getData().getMinMaxTablePercentage().getAppliedMaxMalue());
         }
         // Only length is compared as numbers, so "1.0" and "1" count as equal. A non-numeric value
         // throws NumberFormatException. The other ranges compare text.
-        if (Double.parseDouble(searchData.getData().getMinMaxLength().getAppliedMinValue()) != Double.parseDouble(searchData.getData().getMinMaxLength().getMinValue())) {
+        if (Double.parseDouble(searchData.getData().getMinMaxLength().getAppliedMinValue()) != Double.parseDouble(searchData.getData().getMinMaxLength().getMinValue())
+                || Double.parseDouble(searchData.getData().getMinMaxLength().getAppliedMaxMalue()) != Double.parseDouble(searchData.getData().getMinMaxLength().getMaxValue())) {
             measureParam.put("length_from", searchData.getData().getMinMaxLength().getAppliedMinValue());
             measureParam.put("length_to", searchData.getData().getMinMaxLength().getAppliedMaxMalue());
 
         }
-        if (!searchData.getData().getMinMaxWidth().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxWidth().getMinValue())) {
+        if (!searchData.getData().getMinMaxWidth().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxWidth().getMinValue()) || !searchData.getData().getMinMaxWidth().getAppliedMaxMalue().equalsIgnoreCase(searchData.getData().getMinMaxWidth().getMaxValue())) {
             measureParam.put("width_from", searchData.getData().getMinMaxWidth().getAppliedMinValue());
             measureParam.put("width_to", searchData.getData().getMinMaxWidth().getAppliedMaxMalue());
 
         }
-        if (!searchData.getData().getMinMaxRatio().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxRatio().getMinValue())) {
+        if (!searchData.getData().getMinMaxRatio().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxRatio().getMinValue()) || !searchData.getData().getMinMaxRatio().getAppliedMaxMalue().equalsIgnoreCase(searchData.getData().getMinMaxRatio().getMaxValue())) {
             measureParam.put("ratio_from", searchData.getData().getMinMaxRatio().getAppliedMinValue());
             measureParam.put("ratio_to", searchData.getData().getMinMaxRatio().getAppliedMaxMalue());
 
         }
         // Crown and pavilion ranges also mark their tab as used. setBasicSearchFilters reads that
         // flag when this search is built.
-        if (!searchData.getData().getMinMaxCrownDepth().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxCrownDepth().getMinValue())) {
+        if (!searchData.getData().getMinMaxCrownDepth().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxCrownDepth().getMinValue()) || !searchData.getData().getMinMaxCrownDepth().getAppliedMaxMalue().equalsIgnoreCase(searchData.getData().getMinMaxCrownDepth().getMaxValue())) {
             getSearchData().setCrownTabSelected(true);
             measureParam.put("crown_height_from", searchData.getData().getMinMaxCrownDepth().getAppliedMinValue());
             measureParam.put("crown_height_to", searchData.getData().getMinMaxCrownDepth().getAppliedMaxMalue());
 
         }
-        if (!searchData.getData().getMinMaxCrownAngle().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxCrownAngle().getMinValue())) {
+        if (!searchData.getData().getMinMaxCrownAngle().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxCrownAngle().getMinValue()) || !searchData.getData().getMinMaxCrownAngle().getAppliedMaxMalue().equalsIgnoreCase(searchData.getData().getMinMaxCrownAngle().getMaxValue())) {
             getSearchData().setCrownTabSelected(true);
             measureParam.put("crown_angle_from", searchData.getData().getMinMaxCrownAngle().getAppliedMinValue());
             measureParam.put("crown_angle_to", searchData.getData().getMinMaxCrownAngle().getAppliedMaxMalue());
 
         }
-        if (!searchData.getData().getMinMaxPavillionDepth().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxPavillionDepth().getMinValue())) {
+        if (!searchData.getData().getMinMaxPavillionDepth().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxPavillionDepth().getMinValue()) || !searchData.getData().getMinMaxPavillionDepth().getAppliedMaxMalue().equalsIgnoreCase(searchData.getData().getMinMaxPavillionDepth().getMaxValue())) {
             getSearchData().setPavTabSelected(true);
             measureParam.put("pavillion_depth_from", searchData.getData().getMinMaxPavillionDepth().getAppliedMinValue());
             measureParam.put("pavillion_depth_to", searchData.getData().getMinMaxPavillionDepth().getAppliedMaxMalue());
 
         }
-        if (!searchData.getData().getMinMaxPavillionAngle().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxPavillionAngle().getMinValue())) {
+        if (!searchData.getData().getMinMaxPavillionAngle().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxPavillionAngle().getMinValue()) || !searchData.getData().getMinMaxPavillionAngle().getAppliedMaxMalue().equalsIgnoreCase(searchData.getData().getMinMaxPavillionAngle().getMaxValue())) {
             getSearchData().setPavTabSelected(true);
             measureParam.put("pavillion_angle_from", searchData.getData().getMinMaxPavillionAngle().getAppliedMinValue());
             measureParam.put("pavillion_angle_to", searchData.getData().getMinMaxPavillionAngle().getAppliedMaxMalue());
 
         }
-        if (!searchData.getData().getMinMaxDepthHeight().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxDepthHeight().getMinValue())) {
+        if (!searchData.getData().getMinMaxDepthHeight().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxDepthHeight().getMinValue()) || !searchData.getData().getMinMaxDepthHeight().getAppliedMaxMalue().equalsIgnoreCase(searchData.getData().getMinMaxDepthHeight().getMaxValue())) {
             measureParam.put("depth_height_from", searchData.getData().getMinMaxDepthHeight().getAppliedMinValue());
             measureParam.put("depth_height_to", searchData.getData().getMinMaxDepthHeight().getAppliedMaxMalue());
 
         }
-        if (!searchData.getData().getMinMaxGirdle().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxGirdle().getMinValue())) {
+        if (!searchData.getData().getMinMaxGirdle().getAppliedMinValue().equalsIgnoreCase(searchData.getData().getMinMaxGirdle().getMinValue()) || !searchData.getData().getMinMaxGirdle().getAppliedMaxMalue().equalsIgnoreCase(searchData.getData().getMinMaxGirdle().getMaxValue())) {
             measureParam.put("girdle_from", searchData.getData().getMinMaxGirdle().getAppliedMinValue());
             measureParam.put("girdle_to", searchData.getData().getMinMaxGirdle().getAppliedMaxMalue());
 
