@@ -218,10 +218,10 @@ public class ShapeFilterFragment extends BaseFragment implements GenericAdapterC
                 tempRemaining++;
             }
         } else {
-            if (key.equals(shapeFancyList.get(1).getKey()) && tempStraightListCount > 0) {
-                tempStraightListCount--;
-            } else if (key.equals(shapeFancyList.get(2).getKey()) && tempRoundListCount > 0) {
-                tempRoundListCount--;
+            if (key.equals(shapeFancyList.get(1).getKey())) {
+                if (tempStraightListCount > 0) tempStraightListCount--;
+            } else if (key.equals(shapeFancyList.get(2).getKey())) {
+                if (tempRoundListCount > 0) tempRoundListCount--;
             } else {
                 tempRemaining--;
             }
