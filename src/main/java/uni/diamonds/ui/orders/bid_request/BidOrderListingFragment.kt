@@ -135,8 +135,6 @@ class BidOrderListingFragment : BaseFragment(), ResponseHandler, SwipeRefreshLay
         if (call?.isCanceled == false) return
         pbPagination?.visibility = View.GONE
         srlBids?.isRefreshing = false
-        if (call?.isCanceled != true)
-            mActivity.showDialog(getString(R.string.server_errror), true)
     }
 
     override fun onStop() {

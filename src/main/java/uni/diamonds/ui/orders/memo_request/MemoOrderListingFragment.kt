@@ -153,9 +153,6 @@ class MemoOrderListingFragment : BaseFragment(), ResponseHandler, SwipeRefreshLa
         if (call?.isCanceled == false) return
         pbPagination?.visibility = View.GONE
         srlBids?.isRefreshing = false
-        if (call?.isCanceled != true) {
-            mActivity.showDialog(getString(R.string.server_errror), true)
-        }
     }
 
     /**
